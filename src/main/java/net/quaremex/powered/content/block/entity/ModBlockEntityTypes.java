@@ -6,6 +6,7 @@ import net.minecraft.class_2960;
 import net.minecraft.class_7923;
 import net.quaremex.powered.content.block.ModBlocks;
 import net.quaremex.powered.content.block.entity.custom.AccumulatorBlockEntity;
+import net.quaremex.powered.content.block.entity.custom.AnalogLeverBlockEntity;
 import net.quaremex.powered.content.block.entity.custom.CopperPipeBlockEntity;
 import net.quaremex.powered.content.block.entity.custom.DetectorBlockEntity;
 import net.quaremex.powered.content.block.entity.custom.ExperienceLanternBlockEntity;
@@ -35,6 +36,10 @@ public class ModBlockEntityTypes {
     public static class_2591<ResonatorBlockEntity> RESONATOR;
     public static class_2591<ExperienceLanternBlockEntity> EXPERIENCE_LANTERN;
     public static class_2591<SpikeTrapBlockEntity> SPIKE_TRAP;
+    /**
+     * Declared for AnalogLeverBlockEntity, the older version of the crank; nothing registers it.
+     */
+    public static class_2591<AnalogLeverBlockEntity> ANALOG_LEVER;
 
     /**
      * Must run before any of these block entities is built, since their constructors read these

@@ -1,0 +1,14 @@
+// Stand-in for Mojang's authlib GameProfile (com.mojang.authlib.GameProfile): a player's id and name.
+package com.mojang.authlib;
+
+import java.util.UUID;
+
+public record GameProfile(UUID id, String name) {
+    public String getName() {
+        return name;
+    }
+
+    public UUID getId() {
+        return id;
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for Fabric API's FabricDataOutput (net.fabricmc.fabric.api.datagen.v1.FabricDataOutput): the output folder
+// of one pack and the mod it generates for, with the game's data pack layout.
+package net.fabricmc.fabric.api.datagen.v1;
+
+import java.nio.file.Path;
+
+import net.minecraft.class_2960;
+
+public class FabricDataOutput {
+    private final String modId;
+    private final Path path;
+
+    public FabricDataOutput(String modId, Path path) {
+        this.modId = modId;
+        this.path = path;
+    }
+
+    public String getModId() {
+        return modId;
+    }
+
+    /** The pack's root folder (the one holding {@code data/}). */
+    public Path getPath() {
+        return path;
+    }
+
+    /**
+     * Where the data file of an id goes in a folder of the data pack: {@code data/<namespace>/<folder>/<path>.json},
+     * e.g. folder {@code recipe} or {@code tags/block}.
+     */
+    public Path resolveJson(String folder, class_2960 id) {
+        return path.resolve("data").resolve(id.getNamespace()).resolve(folder).resolve(id.getPath() + ".json");
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for Minecraft 1.21.1's MobEntity (net.minecraft.entity.mob.MobEntity, with
+// PathAwareEntity's isPanicking and Leashable's isLeashed): a living entity with navigation.
+package net.minecraft;
+
+public abstract class class_1308 extends class_1309 {
+    private final class_1408 navigation = new class_1408(this);
+    private boolean panicking;
+    private boolean leashed;
+
+    protected class_1308(class_1299<?> type, class_1937 world) {
+        super(type, world);
+    }
+
+    public class_1408 method_5942() {
+        return navigation;
+    }
+
+    public boolean method_52546() {
+        return panicking;
+    }
+
+    public void setPanicking(boolean panicking) {
+        this.panicking = panicking;
+    }
+
+    public boolean method_60953() {
+        return leashed;
+    }
+
+    public void setLeashed(boolean leashed) {
+        this.leashed = leashed;
+    }
+
+    @Override
+    public void method_6007() {
+        navigation.tick();
+    }
+}

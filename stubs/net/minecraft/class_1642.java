@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.1's ZombieEntity: only its type is used here.
+package net.minecraft;
+
+public class class_1642 extends class_1308 {
+    public class_1642(class_1299<?> type, class_1937 world) {
+        super(type, world);
+    }
+}

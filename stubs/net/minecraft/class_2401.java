@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.21.1's LeverBlock (net.minecraft.block.LeverBlock): a lever; only its type matters to the mod.
+package net.minecraft;
+
+public class class_2401 extends class_2248 {
+    public class_2401(class_4970.class_2251 settings) {
+        super(settings);
+    }
+
+    @Override
+    protected com.mojang.serialization.MapCodec<? extends class_2401> method_53969() {
+        return method_54094(class_2401::new);
+    }
+}

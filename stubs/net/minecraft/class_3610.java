@@ -1,0 +1,24 @@
+// Stand-in for Minecraft 1.21.1's FluidState (net.minecraft.fluid.FluidState).
+package net.minecraft;
+
+public final class class_3610 {
+    private final class_3611 fluid;
+    private final boolean still;
+
+    class_3610(class_3611 fluid, boolean still) {
+        this.fluid = fluid;
+        this.still = still;
+    }
+
+    public class_3611 method_15772() {
+        return fluid;
+    }
+
+    public boolean method_39360(class_3611 other) {
+        return fluid == other;
+    }
+
+    public boolean isEmpty() {
+        return fluid == class_3612.EMPTY;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.21.1's DamageType (net.minecraft.entity.damage.DamageType), as read from
+// a damage_type data file.
+package net.minecraft;
+
+public record class_8110(String msgId, float exhaustion, String scaling) {
+}
