@@ -157,6 +157,8 @@ public class class_1802 {
     public static final class_1792 field_27876 = register("powder_snow_bucket", new class_1747(class_2246.field_27879, new class_1792.class_1793().maxCount(1)));
 
     // Not named by the mod; a bundle for filters holding items.
+    /** WHEAT: what the stand-in world's farm animals eat. */
+    public static final class_1792 WHEAT = register("wheat", new class_1792(new class_1792.class_1793()));
     /** BUNDLE. */
     public static final class_1792 BUNDLE = register("bundle", new class_5537(new class_1792.class_1793().maxCount(1)));
 
