@@ -18,7 +18,7 @@ public class class_2246 {
     /** COBBLED_DEEPSLATE. */
     public static final class_2248 field_29031 = register("cobbled_deepslate",
             new class_2248(class_4970.class_2251.method_9637().method_51368(class_2766.field_12653)
-                    .method_29292().method_9629(3.5f, 6.0f).method_9626(class_2498.DEEPSLATE)));
+                    .method_29292().method_9629(3.5f, 6.0f)));
     /** GLOWSTONE. */
     public static final class_2248 field_10171 = register("glowstone",
             new class_2248(class_4970.class_2251.method_9637().method_9632(0.3f)
@@ -32,7 +32,7 @@ public class class_2246 {
             new class_2404(fluid().method_9631(state -> 15)));
     /** POWDER_SNOW: its item is the powder snow bucket (class_1802.field_27876). */
     public static final class_2248 field_27879 = registerWithoutItem("powder_snow",
-            new class_2248(class_4970.class_2251.method_9637().method_9632(0.25f).method_9626(class_2498.POWDER_SNOW)
+            new class_2248(class_4970.class_2251.method_9637().method_9632(0.25f)
                     .method_22488().method_26236(class_2246::method_26122)));
 
     /** REDSTONE_TORCH. */
@@ -218,7 +218,7 @@ public class class_2246 {
     /** DAMAGED_ANVIL: facing north by default. */
     public static final class_2248 field_10414 = register("damaged_anvil",
             new class_2248(class_4970.class_2251.method_9637().method_31710(class_3620.field_16005).method_29292()
-                    .method_9629(5.0f, 1200.0f).method_9626(class_2498.ANVIL).method_50012(class_3619.field_15972)) {
+                    .method_9629(5.0f, 1200.0f).method_50012(class_3619.field_15972)) {
                 {
                     method_9590(method_9564().method_11657(class_2741.field_12481, class_2350.field_11043));
                 }
@@ -266,7 +266,7 @@ public class class_2246 {
 
     private static class_4970.class_2251 fluid() {
         return class_4970.class_2251.method_9637().replaceable().method_9634().method_9632(100.0f)
-                .method_50012(class_3619.field_15971).method_9626(class_2498.INTENTIONALLY_EMPTY);
+                .method_50012(class_3619.field_15971);
     }
 
     private static class_4970.class_2251 rail() {
