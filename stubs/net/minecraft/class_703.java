@@ -59,12 +59,17 @@ public abstract class class_703 {
             return;
         }
         this.field_3869 -= 0.04 * this.field_3844;
-        this.field_3874 += this.field_3852;
-        this.field_3854 += this.field_3869;
-        this.field_3871 += this.field_3850;
+        this.method_3069(this.field_3852, this.field_3869, this.field_3850);
         this.field_3852 *= velocityMultiplier;
         this.field_3869 *= velocityMultiplier;
         this.field_3850 *= velocityMultiplier;
+    }
+
+    /** move(dx, dy, dz): shifts the particle by the offset; nothing collides in the stand-in. */
+    public void method_3069(double dx, double dy, double dz) {
+        this.field_3874 += dx;
+        this.field_3854 += dy;
+        this.field_3871 += dz;
     }
 
     /** buildGeometry(vertexConsumer, camera, tickDelta) */

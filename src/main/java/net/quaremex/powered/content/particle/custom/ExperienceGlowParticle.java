@@ -72,6 +72,7 @@ public class ExperienceGlowParticle extends class_4003 {
         float pulse = 0.85F + 0.15F * class_3532.method_15374(this.field_3866 * 0.4F + this.spinSeed);
         this.field_3841 = alphaBase * pulse;
 
+        this.method_3069(this.field_3852, this.field_3869, this.field_3850);
         // Upward speed grows a little every tick, so the glow slowly accelerates upward.
         this.field_3869 += 0.00015;
         this.method_18142(this.sprites);

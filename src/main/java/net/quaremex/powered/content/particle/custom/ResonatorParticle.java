@@ -57,7 +57,7 @@ public class ResonatorParticle extends class_4003 {
         this.field_3838 = this.field_3854;
         this.field_3856 = this.field_3871;
 
-        if (this.field_3866++ >= this.field_3847) {
+        if (++this.field_3866 >= this.field_3847) {
             method_3085();
             return;
         }
