@@ -156,11 +156,15 @@ public class class_1802 {
     /** POWDER_SNOW_BUCKET. */
     public static final class_1792 field_27876 = register("powder_snow_bucket", new class_1747(class_2246.field_27879, new class_1792.class_1793().maxCount(1)));
 
-    // Not named by the mod; a bundle for filters holding items.
+    // Not named by the mod; a bundle for filters holding items, and an item of each detector tag.
     /** WHEAT: what the stand-in world's farm animals eat. */
     public static final class_1792 WHEAT = register("wheat", new class_1792(new class_1792.class_1793()));
     /** BUNDLE. */
     public static final class_1792 BUNDLE = register("bundle", new class_5537(new class_1792.class_1793().maxCount(1)));
+    /** COW_SPAWN_EGG: an item of the powered:entity_items tag. */
+    public static final class_1792 COW_SPAWN_EGG = register("cow_spawn_egg", new class_1792(new class_1792.class_1793()));
+    /** SNOWBALL: an item of the powered:projectile_items tag. */
+    public static final class_1792 SNOWBALL = register("snowball", new class_1792(new class_1792.class_1793().maxCount(16)));
 
     private static <I extends class_1792> I register(String id, I item) {
         return class_2378.method_10230(class_7923.field_41178, class_2960.method_60656(id), item);

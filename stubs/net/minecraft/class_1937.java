@@ -1,15 +1,18 @@
 // Stand-in for Minecraft 1.21.1's World (net.minecraft.world.World): block states and block
-// entities keyed by position, entities, scheduled block ticks and block-entity tickers run by
-// tick(), neighbour and shape updates on setBlockState, and redstone power as the game defines it.
-// Nothing is drawn, lit, sent or played; sounds, particles and world events are recorded.
+// entities keyed by position, entities, scheduled block ticks, random ticks and block-entity
+// tickers run by tick(), neighbour and shape updates on setBlockState, and redstone power as the
+// game defines it. Nothing is drawn, lit, sent or played; sounds, particles and world events are
+// recorded.
 package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Predicate;
 
 public abstract class class_1937 implements class_1936 {
@@ -227,8 +230,8 @@ public abstract class class_1937 implements class_1936 {
     }
 
     /**
-     * One game tick: the block ticks that are due, in the order they were scheduled; then each
-     * block entity's ticker; then each entity's tick.
+     * One game tick: the block ticks that are due, in the order they were scheduled; then the
+     * random ticks; then each block entity's ticker; then each entity's tick.
      */
     public void tick() {
         time++;
@@ -247,6 +250,7 @@ public abstract class class_1937 implements class_1936 {
                 state.scheduledTick(server, t.pos, field_9229);
             }
         }
+        if (this instanceof class_3218 server) randomTicks(server);
         for (Map.Entry<class_2338, class_5558<class_2586>> entry : new ArrayList<>(tickers.entrySet())) {
             class_2586 be = blockEntities.get(entry.getKey());
             if (be != null && tickers.get(entry.getKey()) == entry.getValue()) {
@@ -261,6 +265,29 @@ public abstract class class_1937 implements class_1936 {
 
     public void tick(int ticks) {
         for (int i = 0; i < ticks; i++) tick();
+    }
+
+    /**
+     * Random ticks at the game's rate: in each 16x16x16 section holding a block with random ticks,
+     * three positions picked at random, each ticking the block there when it has random ticks.
+     */
+    private void randomTicks(class_3218 server) {
+        Set<class_2338> sections = new LinkedHashSet<>();
+        for (Map.Entry<class_2338, class_2680> entry : states.entrySet()) {
+            class_2338 pos = entry.getKey();
+            if (entry.getValue().hasRandomTicks()) {
+                sections.add(new class_2338(pos.method_10263() >> 4, pos.method_10264() >> 4, pos.method_10260() >> 4));
+            }
+        }
+        for (class_2338 section : sections) {
+            for (int i = 0; i < 3; i++) {
+                class_2338 pos = new class_2338((section.method_10263() << 4) + field_9229.method_43048(16),
+                        (section.method_10264() << 4) + field_9229.method_43048(16),
+                        (section.method_10260() << 4) + field_9229.method_43048(16));
+                class_2680 state = method_8320(pos);
+                if (state.hasRandomTicks()) state.randomTick(server, pos, field_9229);
+            }
+        }
     }
 
     // Entities

@@ -81,7 +81,9 @@ public class class_2248 extends class_4970 implements class_1935 {
     /** A block that conducts redstone: full, opaque and collidable unless its settings say. */
     boolean isSolid(class_2680 state, class_1922 world, class_2338 pos) {
         if (settings.solidBlockPredicate != null) return settings.solidBlockPredicate.test(state, world, pos);
-        return settings.opaque && settings.collidable && !isAirBlock();
+        return settings.opaque && settings.collidable && !isAirBlock()
+                && method_9530(state, world, pos, class_3726.ABSENT).getBoxes().stream()
+                        .anyMatch(b -> b.minX <= 0 && b.minY <= 0 && b.minZ <= 0 && b.maxX >= 1 && b.maxY >= 1 && b.maxZ >= 1);
     }
 
     @Override

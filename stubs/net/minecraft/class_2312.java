@@ -5,6 +5,7 @@ package net.minecraft;
 
 public abstract class class_2312 extends class_2383 {
     public static final class_2746 field_10911 = class_2741.field_12484;
+    private static final class_265 SHAPE = class_2248.method_9541(0.0, 0.0, 0.0, 16.0, 2.0, 16.0);
 
     protected class_2312(class_4970.class_2251 settings) {
         super(settings);
@@ -14,6 +15,12 @@ public abstract class class_2312 extends class_2383 {
     protected abstract com.mojang.serialization.MapCodec<? extends class_2312> method_53969();
 
     protected abstract int method_9992(class_2680 state);
+
+    /** A slab two pixels high, so a gate does not conduct redstone like a full block. */
+    @Override
+    protected class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
+        return SHAPE;
+    }
 
     @Override
     public class_2680 method_9605(class_1750 ctx) {

@@ -74,6 +74,11 @@ public class class_2680 {
         return block.settings.hardness;
     }
 
+    /** The light level the block's settings give this state. */
+    public int method_26213() {
+        return block.settings.luminance.applyAsInt(this);
+    }
+
     public class_2498 method_26231() {
         return block.settings.soundGroup;
     }
@@ -139,6 +144,14 @@ public class class_2680 {
 
     void scheduledTick(class_3218 world, class_2338 pos, class_5819 random) {
         block.method_9588(this, world, pos, random);
+    }
+
+    boolean hasRandomTicks() {
+        return block.hasRandomTicks(this);
+    }
+
+    void randomTick(class_3218 world, class_2338 pos, class_5819 random) {
+        block.randomTick(this, world, pos, random);
     }
 
     public class_1269 onUse(class_1937 world, class_1657 player, class_3965 hit) {

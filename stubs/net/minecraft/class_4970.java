@@ -88,6 +88,14 @@ public abstract class class_4970 {
     protected void method_9588(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
     }
 
+    /** Whether the world gives this state random ticks; no block here asks for them by default. */
+    protected boolean hasRandomTicks(class_2680 state) {
+        return false;
+    }
+
+    protected void randomTick(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
+    }
+
     protected class_1269 method_55766(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_3965 hit) {
         return class_1269.field_5811;
     }

@@ -19,10 +19,21 @@ public class class_5812 extends class_2248 implements class_5955 {
         return oxidationLevel;
     }
 
-    /** About one random tick in eighteen ages the block, as the game's odds for a lone block are. */
+    /** Only a block with a next stage gets random ticks, as in the game. */
+    @Override
+    protected boolean hasRandomTicks(class_2680 state) {
+        return OXIDATION_LEVEL_INCREASES.containsKey(this);
+    }
+
+    /**
+     * About one random tick in eighteen ages the block (three quarters of that at the first
+     * stage), as the game's odds are for a block with no other copper within four blocks.
+     */
+    @Override
     public void randomTick(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
         class_2248 next = OXIDATION_LEVEL_INCREASES.get(this);
-        if (next != null && random.method_43057() < 0.05688889f) {
+        float multiplier = oxidationLevel == class_5955.class_5811.field_28704 ? 0.75f : 1.0f;
+        if (next != null && random.method_43057() < 0.05688889f && random.method_43057() < multiplier) {
             world.method_8501(pos, copyProperties(state, next.method_9564()));
         }
     }

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft 1.21.1's Oxidizable (net.minecraft.block.Oxidizable): the oxidation stages,
-// and the next stage of each block that ages (filled by the blocks' registration).
+// and the next stage of each block that ages (filled through Fabric API's OxidizableBlocksRegistry).
 package net.minecraft;
 
 import java.util.HashMap;

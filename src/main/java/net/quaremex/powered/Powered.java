@@ -1,6 +1,7 @@
 package net.quaremex.powered;
 
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.registry.OxidizableBlocksRegistry;
 import net.minecraft.class_2960;
 import net.quaremex.powered.content.block.ModBlocks;
 import net.quaremex.powered.content.block.entity.ModBlockEntityTypes;
@@ -30,6 +31,10 @@ public class Powered implements ModInitializer {
         // Blocks register their items as they go; the block entity types are bound to those
         // blocks, so they come after.
         ModBlocks.load();
+        // Unwaxed pipes age one stage at a time; waxed ones have no next stage and keep theirs.
+        OxidizableBlocksRegistry.registerOxidizableBlockPair(ModBlocks.COPPER_PIPE, ModBlocks.EXPOSED_COPPER_PIPE);
+        OxidizableBlocksRegistry.registerOxidizableBlockPair(ModBlocks.EXPOSED_COPPER_PIPE, ModBlocks.WEATHERED_COPPER_PIPE);
+        OxidizableBlocksRegistry.registerOxidizableBlockPair(ModBlocks.WEATHERED_COPPER_PIPE, ModBlocks.OXIDIZED_COPPER_PIPE);
         ModItems.load();
         ModBlockEntityTypes.load();
         ModSounds.load();

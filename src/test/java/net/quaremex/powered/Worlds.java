@@ -8,8 +8,11 @@ import net.minecraft.class_1750;
 import net.minecraft.class_1799;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
+import net.minecraft.class_2343;
 import net.minecraft.class_2350;
 import net.minecraft.class_243;
+import net.minecraft.class_2586;
+import net.minecraft.class_2680;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3965;
@@ -43,5 +46,19 @@ final class Worlds {
 
     static class_1269 use(class_3218 world, class_1657 player, class_2338 pos) {
         return world.method_8320(pos).onUse(world, player, new class_3965(class_243.method_24953(pos), class_2350.field_11036, pos, false));
+    }
+
+    /** Saves the block entity at pos and loads the data into a new one, as a chunk reload does. */
+    static class_2586 reload(class_3218 world, class_2338 pos) {
+        class_2680 state = world.method_8320(pos);
+        class_2586 loaded = ((class_2343) state.method_26204()).method_10123(pos, state);
+        loaded.read(world.method_8321(pos).method_38244(null), null);
+        world.addBlockEntity(loaded);
+        return loaded;
+    }
+
+    /** Uses the block at pos the given number of times, e.g. to turn a crank. */
+    static void turn(class_3218 world, class_1657 player, class_2338 pos, int times) {
+        for (int i = 0; i < times; i++) use(world, player, pos);
     }
 }

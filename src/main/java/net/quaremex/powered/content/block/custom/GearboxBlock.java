@@ -155,7 +155,7 @@ public class GearboxBlock extends class_2248 {
                 maxPower = Math.max(maxPower, gearboxPower);
             } else {
                 // Connection through standard redstone power:
-                int directPower = world.method_49808(neighborPos, direction.method_10153());
+                int directPower = world.method_49808(neighborPos, direction);
                 maxPower = Math.max(maxPower, directPower);
             }
         }

@@ -114,8 +114,8 @@ public class RedstoneLanternBlock extends class_3749 {
         } else {
             // Weak power goes to every side except toward its support block, so it cannot feed
             // back into its own input.
-            return (Boolean) state.method_11654(field_16545) ? (direction != class_2350.field_11036 ? 15 : 0)
-                    : (direction != class_2350.field_11033 ? 15 : 0);
+            return (Boolean) state.method_11654(field_16545) ? (direction != class_2350.field_11033 ? 15 : 0)
+                    : (direction != class_2350.field_11036 ? 15 : 0);
         }
     }
 
@@ -124,7 +124,7 @@ public class RedstoneLanternBlock extends class_3749 {
         if (!(Boolean) state.method_11654(LIT)) {
             return 0;
         } else {
-            // Strong power goes only into the support block's direction.
+            // Strong power goes only into the block opposite its support, as a torch's does.
             return (Boolean) state.method_11654(field_16545) ? (direction == class_2350.field_11036 ? 15 : 0)
                     : (direction == class_2350.field_11033 ? 15 : 0);
         }

@@ -1,7 +1,9 @@
 package net.quaremex.powered.content.block.custom;
 
 import com.mojang.serialization.MapCodec;
+import net.minecraft.class_1309;
 import net.minecraft.class_1750;
+import net.minecraft.class_1799;
 import net.minecraft.class_1922;
 import net.minecraft.class_1937;
 import net.minecraft.class_2248;
@@ -74,10 +76,9 @@ public class ResonatorBlock extends class_2248 implements class_2343 {
     }
 
     @Override
-    protected void method_9615(class_2680 state, class_1937 world, class_2338 pos, class_2680 oldState, boolean notify) {
-        if (!oldState.method_27852(this)) {
-            updateInput(world, pos, state);
-        }
+    public void method_9567(class_1937 world, class_2338 pos, class_2680 state, class_1309 placer, class_1799 stack) {
+        // The block entity exists only once the block is set, so the input is first read on placing.
+        updateInput(world, pos, state);
     }
 
     @Override

@@ -426,10 +426,6 @@ public class DetectorBlockEntity extends class_2586 implements class_1278 {
 
         for (Map.Entry<class_6862<class_1792>, Class<? extends class_1297>> entry : TAG_ENTITY_MAP) {
             if (item.method_7854().method_31573(entry.getKey())) {
-                // Items in the entity_items tag map to the base entity class and are skipped here,
-                // so tag membership alone never turns the detector on. Only the projectile tag
-                // matches.
-                if (entry.getValue() == class_1297.class) continue;
                 return !world.method_8390(entry.getValue(), box, class_1301.field_6154).isEmpty();
             }
         }
