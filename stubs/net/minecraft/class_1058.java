@@ -2,16 +2,12 @@
 package net.minecraft;
 
 public class class_1058 {
-    private final class_2960 atlasId;
-    private final class_2960 id;
     private final float minU;
     private final float maxU;
     private final float minV;
     private final float maxV;
 
-    public class_1058(class_2960 atlasId, class_2960 id, float minU, float maxU, float minV, float maxV) {
-        this.atlasId = atlasId;
-        this.id = id;
+    public class_1058(float minU, float maxU, float minV, float maxV) {
         this.minU = minU;
         this.maxU = maxU;
         this.minV = minV;
@@ -33,15 +29,6 @@ public class class_1058 {
         return consumer;
     }
 
-    public class_2960 getAtlasId() {
-        return atlasId;
-    }
-
-    /** The id of the texture this sprite shows (the game's getContents().getId()). */
-    public class_2960 getId() {
-        return id;
-    }
-
     public float getMinU() {
         return minU;
     }
@@ -56,10 +43,5 @@ public class class_1058 {
 
     public float getMaxV() {
         return maxV;
-    }
-
-    @Override
-    public String toString() {
-        return "Sprite[" + id + " on " + atlasId + "]";
     }
 }

@@ -5,19 +5,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class class_1059 {
-    private final class_2960 id;
     private final Map<class_2960, class_1058> sprites = new HashMap<>();
-
-    public class_1059(class_2960 id) {
-        this.id = id;
-    }
 
     /** getSprite(texture id), made on first request and the same object afterwards. */
     public class_1058 method_4608(class_2960 spriteId) {
-        return sprites.computeIfAbsent(spriteId, s -> new class_1058(id, s, 0.0f, 1.0f, 0.0f, 1.0f));
-    }
-
-    public class_2960 getId() {
-        return id;
+        return sprites.computeIfAbsent(spriteId, s -> new class_1058(0.0f, 1.0f, 0.0f, 1.0f));
     }
 }

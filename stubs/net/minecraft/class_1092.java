@@ -9,6 +9,6 @@ public class class_1092 {
 
     /** getAtlas(atlas id) */
     public class_1059 method_24153(class_2960 atlasId) {
-        return atlases.computeIfAbsent(atlasId, class_1059::new);
+        return atlases.computeIfAbsent(atlasId, id -> new class_1059());
     }
 }

@@ -3,8 +3,4 @@ package net.minecraft;
 
 public interface class_1275 {
     class_2561 method_5797();
-
-    default class_2561 method_5476() {
-        return method_5797();
-    }
 }

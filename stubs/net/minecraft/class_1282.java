@@ -1,10 +1,9 @@
 // Stand-in for Minecraft 1.21.1's DamageSource (net.minecraft.entity.damage.DamageSource): a damage
-// type with the entity that dealt it and the one that caused it.
+// type with the entity that caused it (the entity that dealt it is not kept).
 package net.minecraft;
 
 public class class_1282 {
     private final class_6880<class_8110> type;
-    private final class_1297 source;
     private final class_1297 attacker;
 
     public class_1282(class_6880<class_8110> type) {
@@ -13,16 +12,11 @@ public class class_1282 {
 
     public class_1282(class_6880<class_8110> type, class_1297 source, class_1297 attacker) {
         this.type = type;
-        this.source = source;
         this.attacker = attacker;
     }
 
     public class_6880<class_8110> getType() {
         return type;
-    }
-
-    public class_1297 getSource() {
-        return source;
     }
 
     public class_1297 getAttacker() {

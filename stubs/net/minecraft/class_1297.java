@@ -12,21 +12,16 @@ public abstract class class_1297 implements class_1275 {
     private boolean removed;
     private boolean sneaking;
     public boolean field_6037;
-    protected int fireTicks;
-    private class_2561 customName;
 
     protected class_1297(class_1299<?> type, class_1937 world) {
         this.type = type;
         this.world = world;
     }
 
+    /** Nothing here names an entity. */
     @Override
     public class_2561 method_5797() {
-        return customName;
-    }
-
-    public void setCustomName(class_2561 name) {
-        this.customName = name;
+        return null;
     }
 
     public class_1299<?> method_5864() {
@@ -105,12 +100,9 @@ public abstract class class_1297 implements class_1275 {
         return world != null && world.method_8316(method_24515()).method_39360(class_3612.field_15910);
     }
 
+    /** Nothing here sets an entity on fire. */
     public boolean method_5809() {
-        return fireTicks > 0;
-    }
-
-    public void setOnFireFor(int ticks) {
-        fireTicks = ticks;
+        return false;
     }
 
     /** Takes damage; only living entities are hurt, so the base entity refuses. */
@@ -128,7 +120,6 @@ public abstract class class_1297 implements class_1275 {
 
     /** Moves by the velocity, then steps on the block underfoot as the game's move does. */
     public void tick() {
-        if (fireTicks > 0) fireTicks--;
         x += velocity.field_1352;
         y += velocity.field_1351;
         z += velocity.field_1350;

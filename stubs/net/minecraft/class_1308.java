@@ -4,8 +4,6 @@ package net.minecraft;
 
 public abstract class class_1308 extends class_1309 {
     private final class_1408 navigation = new class_1408(this);
-    private boolean panicking;
-    private boolean leashed;
 
     protected class_1308(class_1299<?> type, class_1937 world) {
         super(type, world);
@@ -15,20 +13,13 @@ public abstract class class_1308 extends class_1309 {
         return navigation;
     }
 
+    /** Nothing here frightens or leashes a mob. */
     public boolean method_52546() {
-        return panicking;
-    }
-
-    public void setPanicking(boolean panicking) {
-        this.panicking = panicking;
+        return false;
     }
 
     public boolean method_60953() {
-        return leashed;
-    }
-
-    public void setLeashed(boolean leashed) {
-        this.leashed = leashed;
+        return false;
     }
 
     @Override

@@ -21,10 +21,6 @@ public class class_1408 {
         return target != null;
     }
 
-    public class_243 getTarget() {
-        return target;
-    }
-
     void tick() {
         if (target == null) return;
         class_243 toTarget = target.method_1020(mob.method_19538());

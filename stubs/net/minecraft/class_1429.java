@@ -8,7 +8,6 @@ public class class_1429 extends class_1308 {
     private final Set<class_1792> breedingItems;
     private int breedingAge;
     private int loveTicks;
-    private class_1657 lovingPlayer;
 
     public class_1429(class_1299<? extends class_1429> type, class_1937 world, class_1792... breedingItems) {
         super(type, world);
@@ -38,11 +37,6 @@ public class class_1429 extends class_1308 {
 
     public void method_6480(class_1657 player) {
         loveTicks = 600;
-        lovingPlayer = player;
-    }
-
-    public class_1657 getLovingPlayer() {
-        return lovingPlayer;
     }
 
     @Override

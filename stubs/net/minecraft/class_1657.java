@@ -1,5 +1,5 @@
 // Stand-in for Minecraft 1.21.1's PlayerEntity (net.minecraft.entity.player.PlayerEntity): a profile,
-// an inventory, experience, game mode flags, the direction it faces and the screen it has open.
+// an inventory, experience, whether it may modify blocks, the direction it faces and the screen it has open.
 package net.minecraft;
 
 import com.mojang.authlib.GameProfile;
@@ -9,7 +9,6 @@ public abstract class class_1657 extends class_1309 {
     private final GameProfile profile;
     private final class_1661 inventory = new class_1661(this);
     public int field_7495;
-    private boolean creative;
     private boolean canModifyBlocks = true;
     private class_2350 facing = class_2350.field_11043;
     private class_2350 lookDirection = class_2350.field_11043;
@@ -40,12 +39,9 @@ public abstract class class_1657 extends class_1309 {
         else super.setStackInHand(hand, stack);
     }
 
+    /** Nothing here puts a player in creative mode. */
     public boolean method_7337() {
-        return creative;
-    }
-
-    public void setCreative(boolean creative) {
-        this.creative = creative;
+        return false;
     }
 
     public boolean method_7294() {

@@ -5,23 +5,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class class_1703 {
-    private final class_3917<?> type;
-    public final int syncId;
     /** The handler's slots in the order they were added (the game's {@code slots}, a DefaultedList there). */
     public final List<class_1735> field_7761 = new ArrayList<>();
 
     protected class_1703(class_3917<?> type, int syncId) {
-        this.type = type;
-        this.syncId = syncId;
-    }
-
-    public class_3917<?> getType() {
-        if (type == null) throw new UnsupportedOperationException("Unable to construct this menu by type");
-        return type;
     }
 
     protected class_1735 method_7621(class_1735 slot) {
-        slot.id = field_7761.size();
         field_7761.add(slot);
         return slot;
     }

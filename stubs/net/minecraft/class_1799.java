@@ -1,9 +1,7 @@
-// Stand-in for Minecraft 1.21.1's ItemStack (net.minecraft.item.ItemStack): an item, a count and
-// data components.
+// Stand-in for Minecraft 1.21.1's ItemStack (net.minecraft.item.ItemStack): an item and a count;
+// nothing here gives a stack data components, so it has none.
 package net.minecraft;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Objects;
 import java.util.Optional;
 
@@ -11,7 +9,6 @@ public final class class_1799 {
     public static final class_1799 field_8037 = new class_1799(class_1802.AIR, 0);
     private final class_1792 item;
     private int count;
-    private final Map<class_9331<?>, Object> components = new HashMap<>();
 
     public class_1799(class_1935 item) {
         this(item, 1);
@@ -62,10 +59,7 @@ public final class class_1799 {
     }
 
     public class_1799 method_46651(int count) {
-        if (method_7960()) return field_8037;
-        class_1799 copy = new class_1799(item, count);
-        copy.components.putAll(components);
-        return copy;
+        return method_7960() ? field_8037 : new class_1799(item, count);
     }
 
     public boolean method_31574(class_1792 other) {
@@ -77,33 +71,24 @@ public final class class_1799 {
     }
 
     public static boolean method_31577(class_1799 a, class_1799 b) {
-        if (a.method_7909() != b.method_7909()) return false;
-        return a.method_7960() && b.method_7960() || a.components.equals(b.components);
+        return a.method_7909() == b.method_7909();
     }
 
-    @SuppressWarnings("unchecked")
+    /** get(component): none, as a stack here has no components. */
     public <T> T method_57824(class_9331<T> type) {
-        return (T) components.get(type);
-    }
-
-    public <T> void set(class_9331<T> type, T value) {
-        if (value == null) components.remove(type);
-        else components.put(type, value);
+        return null;
     }
 
     public class_2561 method_7964() {
-        class_2561 name = method_57824(class_9334.field_49631);
-        return name != null ? name : class_2561.method_43471(method_7909().getTranslationKey());
+        return class_2561.method_43471(method_7909().getTranslationKey());
     }
 
-    /** Writes the item id and count; the stand-in keeps the custom name among the components. */
+    /** Writes the item id and count. */
     public class_2520 method_57358(class_7225.class_7874 registries) {
         if (method_7960()) throw new IllegalStateException("Cannot encode empty ItemStack");
         class_2487 nbt = new class_2487();
         nbt.method_10582("id", method_7909().getId().toString());
         nbt.method_10569("count", count);
-        class_2561 name = method_57824(class_9334.field_49631);
-        if (name != null) nbt.method_10582("custom_name", name.getString());
         return nbt;
     }
 
@@ -112,9 +97,7 @@ public final class class_1799 {
         String[] id = nbt.method_10558("id").split(":", 2);
         class_1792 item = class_7923.field_41178.get(class_2960.method_60655(id[0], id[1]));
         if (item == null) return Optional.empty();
-        class_1799 stack = new class_1799(item, nbt.method_10545("count") ? nbt.method_10550("count") : 1);
-        if (nbt.method_10545("custom_name")) stack.set(class_9334.field_49631, class_2561.method_43471(nbt.method_10558("custom_name")));
-        return Optional.of(stack);
+        return Optional.of(new class_1799(item, nbt.method_10545("count") ? nbt.method_10550("count") : 1));
     }
 
     @Override

@@ -9,162 +9,97 @@ public class class_1802 {
     public static final class_1792 AIR = blockItem(class_2246.AIR);
 
     // Crafting materials (ModRecipeProvider)
-    /** REDSTONE. */
-    public static final class_1792 field_8725 = register("redstone", new class_1792(new class_1792.class_1793()));
-    /** IRON_INGOT. */
-    public static final class_1792 field_8620 = register("iron_ingot", new class_1792(new class_1792.class_1793()));
-    /** GOLD_INGOT. */
-    public static final class_1792 field_8695 = register("gold_ingot", new class_1792(new class_1792.class_1793()));
-    /** COPPER_INGOT. */
-    public static final class_1792 field_27022 = register("copper_ingot", new class_1792(new class_1792.class_1793()));
-    /** IRON_NUGGET. */
-    public static final class_1792 field_8675 = register("iron_nugget", new class_1792(new class_1792.class_1793()));
-    /** STICK. */
-    public static final class_1792 field_8600 = register("stick", new class_1792(new class_1792.class_1793()));
-    /** STRING. */
-    public static final class_1792 field_8276 = register("string", new class_1792(new class_1792.class_1793()));
-    /** QUARTZ. */
-    public static final class_1792 field_8155 = register("quartz", new class_1792(new class_1792.class_1793()));
-    /** LAPIS_LAZULI. */
-    public static final class_1792 field_8759 = register("lapis_lazuli", new class_1792(new class_1792.class_1793()));
-    /** AMETHYST_SHARD. */
-    public static final class_1792 field_27063 = register("amethyst_shard", new class_1792(new class_1792.class_1793()));
-    /** CLOCK. */
-    public static final class_1792 field_8557 = register("clock", new class_1792(new class_1792.class_1793()));
-    /** RED_DYE. */
-    public static final class_1792 field_8264 = register("red_dye", new class_1792(new class_1792.class_1793()));
-    /** GREEN_DYE. */
-    public static final class_1792 field_8408 = register("green_dye", new class_1792(new class_1792.class_1793()));
-    /** BLUE_DYE. */
-    public static final class_1792 field_8345 = register("blue_dye", new class_1792(new class_1792.class_1793()));
-    /** IRON_SHOVEL. */
-    public static final class_1792 field_8699 = register("iron_shovel", new class_1792(new class_1792.class_1793().maxCount(1)));
-    /** IRON_PICKAXE. */
-    public static final class_1792 field_8403 = register("iron_pickaxe", new class_1792(new class_1792.class_1793().maxCount(1)));
-    /** IRON_SWORD. */
-    public static final class_1792 field_8371 = register("iron_sword", new class_1792(new class_1792.class_1793().maxCount(1)));
+    public static final class_1792 field_8725 = item("redstone");
+    public static final class_1792 field_8620 = item("iron_ingot");
+    public static final class_1792 field_8695 = item("gold_ingot");
+    public static final class_1792 field_27022 = item("copper_ingot");
+    public static final class_1792 field_8675 = item("iron_nugget");
+    public static final class_1792 field_8600 = item("stick");
+    public static final class_1792 field_8276 = item("string");
+    public static final class_1792 field_8155 = item("quartz");
+    public static final class_1792 field_8759 = item("lapis_lazuli");
+    public static final class_1792 field_27063 = item("amethyst_shard");
+    public static final class_1792 field_8557 = item("clock");
+    public static final class_1792 field_8264 = item("red_dye");
+    public static final class_1792 field_8408 = item("green_dye");
+    public static final class_1792 field_8345 = item("blue_dye");
+    public static final class_1792 field_8699 = item("iron_shovel", 1);
+    public static final class_1792 field_8403 = item("iron_pickaxe", 1);
+    public static final class_1792 field_8371 = item("iron_sword", 1);
     /** REDSTONE_TORCH. */
     public static final class_1792 field_8530 = blockItem(class_2246.field_10523);
     /** COBBLED_DEEPSLATE. */
     public static final class_1792 field_29025 = blockItem(class_2246.field_29031);
 
     // Filter items with a special meaning (DetectorBlockEntity, ItemFilterBlockEntity, ExperienceLanternBlock)
-    /** SPYGLASS. */
-    public static final class_1792 field_27070 = register("spyglass", new class_1792(new class_1792.class_1793().maxCount(1)));
-    /** NAME_TAG. */
-    public static final class_1792 field_8448 = register("name_tag", new class_1792(new class_1792.class_1793()));
-    /** GLASS_BOTTLE. */
-    public static final class_1792 field_8469 = register("glass_bottle", new class_1792(new class_1792.class_1793()));
-    /** EXPERIENCE_BOTTLE. */
-    public static final class_1792 field_8287 = register("experience_bottle", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_27070 = item("spyglass", 1);
+    public static final class_1792 field_8448 = item("name_tag");
+    public static final class_1792 field_8469 = item("glass_bottle");
+    public static final class_1792 field_8287 = item("experience_bottle");
 
     // Items standing for an entity (DetectorBlockEntity)
-    /** ITEM_FRAME. */
-    public static final class_1792 field_8143 = register("item_frame", new class_1792(new class_1792.class_1793()));
-    /** GLOW_ITEM_FRAME. */
-    public static final class_1792 field_28408 = register("glow_item_frame", new class_1792(new class_1792.class_1793()));
-    /** ARMOR_STAND. */
-    public static final class_1792 field_8694 = register("armor_stand", new class_1792(new class_1792.class_1793().maxCount(16)));
-    /** PAINTING. */
-    public static final class_1792 field_8892 = register("painting", new class_1792(new class_1792.class_1793()));
-    /** LEAD. */
-    public static final class_1792 field_8719 = register("lead", new class_1792(new class_1792.class_1793()));
-    /** LIGHTNING_ROD. */
-    public static final class_1792 field_27051 = register("lightning_rod", new class_1792(new class_1792.class_1793()));
-    /** PLAYER_HEAD. */
-    public static final class_1792 field_8575 = register("player_head", new class_1792(new class_1792.class_1793()));
-    /** CREEPER_HEAD. */
-    public static final class_1792 field_8681 = register("creeper_head", new class_1792(new class_1792.class_1793()));
-    /** ZOMBIE_HEAD. */
-    public static final class_1792 field_8470 = register("zombie_head", new class_1792(new class_1792.class_1793()));
-    /** PIGLIN_HEAD. */
-    public static final class_1792 field_41304 = register("piglin_head", new class_1792(new class_1792.class_1793()));
-    /** WITHER_SKELETON_SKULL. */
-    public static final class_1792 field_8791 = register("wither_skeleton_skull", new class_1792(new class_1792.class_1793()));
-    /** DRAGON_HEAD. */
-    public static final class_1792 field_8712 = register("dragon_head", new class_1792(new class_1792.class_1793()));
-    /** SKELETON_SKULL. */
-    public static final class_1792 field_8398 = register("skeleton_skull", new class_1792(new class_1792.class_1793()));
-    /** MINECART. */
-    public static final class_1792 field_8045 = register("minecart", new class_1792(new class_1792.class_1793().maxCount(1)));
-    /** CHEST_MINECART. */
-    public static final class_1792 field_8388 = register("chest_minecart", new class_1792(new class_1792.class_1793().maxCount(1)));
-    /** FURNACE_MINECART. */
-    public static final class_1792 field_8063 = register("furnace_minecart", new class_1792(new class_1792.class_1793().maxCount(1)));
-    /** HOPPER_MINECART. */
-    public static final class_1792 field_8836 = register("hopper_minecart", new class_1792(new class_1792.class_1793().maxCount(1)));
-    /** TNT_MINECART. */
-    public static final class_1792 field_8069 = register("tnt_minecart", new class_1792(new class_1792.class_1793().maxCount(1)));
-    /** COMMAND_BLOCK_MINECART. */
-    public static final class_1792 field_8220 = register("command_block_minecart", new class_1792(new class_1792.class_1793().maxCount(1)));
-    /** OAK_BOAT. */
-    public static final class_1792 field_8533 = register("oak_boat", new class_1792(new class_1792.class_1793().maxCount(1)));
-    /** SPRUCE_BOAT. */
-    public static final class_1792 field_8486 = register("spruce_boat", new class_1792(new class_1792.class_1793().maxCount(1)));
-    /** BIRCH_BOAT. */
-    public static final class_1792 field_8442 = register("birch_boat", new class_1792(new class_1792.class_1793().maxCount(1)));
-    /** JUNGLE_BOAT. */
-    public static final class_1792 field_8730 = register("jungle_boat", new class_1792(new class_1792.class_1793().maxCount(1)));
-    /** ACACIA_BOAT. */
-    public static final class_1792 field_8094 = register("acacia_boat", new class_1792(new class_1792.class_1793().maxCount(1)));
-    /** CHERRY_BOAT. */
-    public static final class_1792 field_42706 = register("cherry_boat", new class_1792(new class_1792.class_1793().maxCount(1)));
-    /** DARK_OAK_BOAT. */
-    public static final class_1792 field_8138 = register("dark_oak_boat", new class_1792(new class_1792.class_1793().maxCount(1)));
-    /** MANGROVE_BOAT. */
-    public static final class_1792 field_37531 = register("mangrove_boat", new class_1792(new class_1792.class_1793().maxCount(1)));
-    /** BAMBOO_RAFT. */
-    public static final class_1792 field_40224 = register("bamboo_raft", new class_1792(new class_1792.class_1793().maxCount(1)));
-    /** OAK_CHEST_BOAT. */
-    public static final class_1792 field_38216 = register("oak_chest_boat", new class_1792(new class_1792.class_1793().maxCount(1)));
-    /** SPRUCE_CHEST_BOAT. */
-    public static final class_1792 field_38217 = register("spruce_chest_boat", new class_1792(new class_1792.class_1793().maxCount(1)));
-    /** BIRCH_CHEST_BOAT. */
-    public static final class_1792 field_38218 = register("birch_chest_boat", new class_1792(new class_1792.class_1793().maxCount(1)));
-    /** JUNGLE_CHEST_BOAT. */
-    public static final class_1792 field_38212 = register("jungle_chest_boat", new class_1792(new class_1792.class_1793().maxCount(1)));
-    /** ACACIA_CHEST_BOAT. */
-    public static final class_1792 field_38213 = register("acacia_chest_boat", new class_1792(new class_1792.class_1793().maxCount(1)));
-    /** CHERRY_CHEST_BOAT. */
-    public static final class_1792 field_42707 = register("cherry_chest_boat", new class_1792(new class_1792.class_1793().maxCount(1)));
-    /** DARK_OAK_CHEST_BOAT. */
-    public static final class_1792 field_38214 = register("dark_oak_chest_boat", new class_1792(new class_1792.class_1793().maxCount(1)));
-    /** MANGROVE_CHEST_BOAT. */
-    public static final class_1792 field_38215 = register("mangrove_chest_boat", new class_1792(new class_1792.class_1793().maxCount(1)));
-    /** BAMBOO_CHEST_RAFT. */
-    public static final class_1792 field_40225 = register("bamboo_chest_raft", new class_1792(new class_1792.class_1793().maxCount(1)));
-    /** TNT. */
-    public static final class_1792 field_8626 = register("tnt", new class_1792(new class_1792.class_1793()));
-    /** AXOLOTL_BUCKET. */
-    public static final class_1792 field_28354 = register("axolotl_bucket", new class_1792(new class_1792.class_1793().maxCount(1)));
-    /** TADPOLE_BUCKET. */
-    public static final class_1792 field_37533 = register("tadpole_bucket", new class_1792(new class_1792.class_1793().maxCount(1)));
-    /** PUFFERFISH_BUCKET. */
-    public static final class_1792 field_8108 = register("pufferfish_bucket", new class_1792(new class_1792.class_1793().maxCount(1)));
-    /** SALMON_BUCKET. */
-    public static final class_1792 field_8714 = register("salmon_bucket", new class_1792(new class_1792.class_1793().maxCount(1)));
-    /** COD_BUCKET. */
-    public static final class_1792 field_8666 = register("cod_bucket", new class_1792(new class_1792.class_1793().maxCount(1)));
-    /** TROPICAL_FISH_BUCKET. */
-    public static final class_1792 field_8478 = register("tropical_fish_bucket", new class_1792(new class_1792.class_1793().maxCount(1)));
+    public static final class_1792 field_8143 = item("item_frame");
+    public static final class_1792 field_28408 = item("glow_item_frame");
+    public static final class_1792 field_8694 = item("armor_stand", 16);
+    public static final class_1792 field_8892 = item("painting");
+    public static final class_1792 field_8719 = item("lead");
+    public static final class_1792 field_27051 = item("lightning_rod");
+    public static final class_1792 field_8575 = item("player_head");
+    public static final class_1792 field_8681 = item("creeper_head");
+    public static final class_1792 field_8470 = item("zombie_head");
+    public static final class_1792 field_41304 = item("piglin_head");
+    public static final class_1792 field_8791 = item("wither_skeleton_skull");
+    public static final class_1792 field_8712 = item("dragon_head");
+    public static final class_1792 field_8398 = item("skeleton_skull");
+    public static final class_1792 field_8045 = item("minecart", 1);
+    public static final class_1792 field_8388 = item("chest_minecart", 1);
+    public static final class_1792 field_8063 = item("furnace_minecart", 1);
+    public static final class_1792 field_8836 = item("hopper_minecart", 1);
+    public static final class_1792 field_8069 = item("tnt_minecart", 1);
+    public static final class_1792 field_8220 = item("command_block_minecart", 1);
+    public static final class_1792 field_8533 = item("oak_boat", 1);
+    public static final class_1792 field_8486 = item("spruce_boat", 1);
+    public static final class_1792 field_8442 = item("birch_boat", 1);
+    public static final class_1792 field_8730 = item("jungle_boat", 1);
+    public static final class_1792 field_8094 = item("acacia_boat", 1);
+    public static final class_1792 field_42706 = item("cherry_boat", 1);
+    public static final class_1792 field_8138 = item("dark_oak_boat", 1);
+    public static final class_1792 field_37531 = item("mangrove_boat", 1);
+    public static final class_1792 field_40224 = item("bamboo_raft", 1);
+    public static final class_1792 field_38216 = item("oak_chest_boat", 1);
+    public static final class_1792 field_38217 = item("spruce_chest_boat", 1);
+    public static final class_1792 field_38218 = item("birch_chest_boat", 1);
+    public static final class_1792 field_38212 = item("jungle_chest_boat", 1);
+    public static final class_1792 field_38213 = item("acacia_chest_boat", 1);
+    public static final class_1792 field_42707 = item("cherry_chest_boat", 1);
+    public static final class_1792 field_38214 = item("dark_oak_chest_boat", 1);
+    public static final class_1792 field_38215 = item("mangrove_chest_boat", 1);
+    public static final class_1792 field_40225 = item("bamboo_chest_raft", 1);
+    public static final class_1792 field_8626 = item("tnt");
+    public static final class_1792 field_28354 = item("axolotl_bucket", 1);
+    public static final class_1792 field_37533 = item("tadpole_bucket", 1);
+    public static final class_1792 field_8108 = item("pufferfish_bucket", 1);
+    public static final class_1792 field_8714 = item("salmon_bucket", 1);
+    public static final class_1792 field_8666 = item("cod_bucket", 1);
+    public static final class_1792 field_8478 = item("tropical_fish_bucket", 1);
 
     // Items that place a block but are not its block item, except the powder snow bucket (DetectorBlockEntity)
-    /** WATER_BUCKET. */
-    public static final class_1792 field_8705 = register("water_bucket", new class_1792(new class_1792.class_1793().maxCount(1)));
-    /** LAVA_BUCKET. */
-    public static final class_1792 field_8187 = register("lava_bucket", new class_1792(new class_1792.class_1793().maxCount(1)));
-    /** POWDER_SNOW_BUCKET. */
+    public static final class_1792 field_8705 = item("water_bucket", 1);
+    public static final class_1792 field_8187 = item("lava_bucket", 1);
     public static final class_1792 field_27876 = register("powder_snow_bucket", new class_1747(class_2246.field_27879, new class_1792.class_1793().maxCount(1)));
 
-    // Not named by the mod; a bundle for filters holding items, and an item of each detector tag.
-    /** WHEAT: what the stand-in world's farm animals eat. */
-    public static final class_1792 WHEAT = register("wheat", new class_1792(new class_1792.class_1793()));
-    /** BUNDLE. */
-    public static final class_1792 BUNDLE = register("bundle", new class_5537(new class_1792.class_1793().maxCount(1)));
-    /** COW_SPAWN_EGG: an item of the powered:entity_items tag. */
-    public static final class_1792 COW_SPAWN_EGG = register("cow_spawn_egg", new class_1792(new class_1792.class_1793()));
-    /** SNOWBALL: an item of the powered:projectile_items tag. */
-    public static final class_1792 SNOWBALL = register("snowball", new class_1792(new class_1792.class_1793().maxCount(16)));
+    // Not named by the mod: what the stand-in farm animals eat, and an item of each detector tag.
+    public static final class_1792 WHEAT = item("wheat");
+    public static final class_1792 COW_SPAWN_EGG = item("cow_spawn_egg");
+    public static final class_1792 SNOWBALL = item("snowball", 16);
+
+    private static class_1792 item(String id) {
+        return item(id, 64);
+    }
+
+    private static class_1792 item(String id, int maxCount) {
+        return register(id, new class_1792(new class_1792.class_1793().maxCount(maxCount)));
+    }
 
     private static <I extends class_1792> I register(String id, I item) {
         return class_2378.method_10230(class_7923.field_41178, class_2960.method_60656(id), item);

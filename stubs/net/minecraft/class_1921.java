@@ -2,13 +2,10 @@
 package net.minecraft;
 
 public class class_1921 {
-    private static final class_1921 CUTOUT_MIPPED = new class_1921("cutout_mipped");
-    private static final class_1921 CUTOUT = new class_1921("cutout");
+    private static final class_1921 CUTOUT_MIPPED = new class_1921();
+    private static final class_1921 CUTOUT = new class_1921();
 
-    private final String name;
-
-    private class_1921(String name) {
-        this.name = name;
+    private class_1921() {
     }
 
     /** getCutoutMipped */
@@ -19,14 +16,5 @@ public class class_1921 {
     /** getCutout */
     public static class_1921 method_23581() {
         return CUTOUT;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    @Override
-    public String toString() {
-        return "RenderLayer[" + name + "]";
     }
 }

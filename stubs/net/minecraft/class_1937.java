@@ -110,9 +110,8 @@ public abstract class class_1937 implements class_1936 {
     }
 
     public void removeBlockEntity(class_2338 pos) {
-        class_2586 be = blockEntities.remove(pos);
+        blockEntities.remove(pos);
         tickers.remove(pos);
-        if (be != null) be.markRemoved();
     }
 
     @SuppressWarnings("unchecked")

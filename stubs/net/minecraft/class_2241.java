@@ -4,11 +4,8 @@ package net.minecraft;
 
 public abstract class class_2241 extends class_2248 {
     public static final class_2746 field_27096 = class_2741.field_12508;
-    protected final boolean forbidCurves;
-
     protected class_2241(boolean forbidCurves, class_4970.class_2251 settings) {
         super(settings);
-        this.forbidCurves = forbidCurves;
     }
 
     public abstract class_2769<class_2768> method_9474();

@@ -5,9 +5,4 @@ public class class_2269 extends class_2248 {
     public class_2269(class_4970.class_2251 settings) {
         super(settings);
     }
-
-    @Override
-    protected com.mojang.serialization.MapCodec<? extends class_2269> method_53969() {
-        return method_54094(class_2269::new);
-    }
 }

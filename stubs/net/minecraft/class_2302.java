@@ -4,15 +4,9 @@ package net.minecraft;
 
 public class class_2302 extends class_2248 {
     public static final class_2758 AGE = class_2758.method_11867("age", 0, 7);
-    public static final int MAX_AGE = 7;
 
     public class_2302(class_4970.class_2251 settings) {
         super(settings);
-    }
-
-    @Override
-    protected com.mojang.serialization.MapCodec<? extends class_2302> method_53969() {
-        return method_54094(class_2302::new);
     }
 
     @Override
@@ -22,6 +16,6 @@ public class class_2302 extends class_2248 {
 
     /** isMature: the crop has reached its last age. */
     public boolean method_9825(class_2680 state) {
-        return state.method_11654(AGE) >= MAX_AGE;
+        return state.method_11654(AGE) >= 7;
     }
 }

@@ -13,11 +13,6 @@ public abstract class class_2315 extends class_2248 implements class_2343 {
     }
 
     @Override
-    protected com.mojang.serialization.MapCodec<? extends class_2315> method_53969() {
-        throw new UnsupportedOperationException("No codec for " + this);
-    }
-
-    @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
         builder.method_11667(field_10918, TRIGGERED);
     }

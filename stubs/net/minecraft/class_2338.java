@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-public class class_2338 implements Comparable<class_2338> {
+public class class_2338 {
     public static final Codec<class_2338> field_25064 = Codec.INT.listOf().xmap(
             list -> new class_2338(list.get(0), list.get(1), list.get(2)),
             pos -> List.of(pos.method_10263(), pos.method_10264(), pos.method_10260()));
@@ -83,11 +83,6 @@ public class class_2338 implements Comparable<class_2338> {
     @Override
     public int hashCode() {
         return (y + z * 31) * 31 + x;
-    }
-
-    @Override
-    public int compareTo(class_2338 o) {
-        return y != o.y ? Integer.compare(y, o.y) : z != o.z ? Integer.compare(z, o.z) : Integer.compare(x, o.x);
     }
 
     @Override

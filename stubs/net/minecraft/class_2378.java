@@ -2,7 +2,6 @@
 // registration order, with lookups both ways.
 package net.minecraft;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -33,14 +32,13 @@ public class class_2378<T> implements Iterable<T> {
         return entry;
     }
 
-    @SuppressWarnings("unchecked")
     public class_6880.class_6883<T> method_40290(class_5321<T> entryKey) {
         T value = get(entryKey.getValue());
         if (value == null && loader != null) {
             value = method_10230(this, entryKey.getValue(), loader.apply(entryKey));
         }
         if (value == null) throw new IllegalStateException("Missing registry entry " + entryKey.getValue());
-        return new class_6880.class_6883<>((class_5321<T>) entryKey, value);
+        return new class_6880.class_6883<>(value);
     }
 
     public T get(class_2960 id) {
@@ -55,16 +53,8 @@ public class class_2378<T> implements Iterable<T> {
         return byId.keySet();
     }
 
-    public Collection<T> values() {
-        return byId.values();
-    }
-
     @Override
     public java.util.Iterator<T> iterator() {
         return byId.values().iterator();
-    }
-
-    public class_5321<? extends class_2378<T>> getKey() {
-        return key;
     }
 }

@@ -4,15 +4,8 @@ package net.minecraft;
 import com.mojang.serialization.MapCodec;
 
 public abstract class class_2396<T extends class_2394> {
-    private final boolean alwaysShow;
-
+    /** Takes the game's flag for showing the particle beyond the normal distance; nothing here reads it. */
     protected class_2396(boolean alwaysShow) {
-        this.alwaysShow = alwaysShow;
-    }
-
-    /** Whether the particle shows even beyond the normal particle distance (the game's shouldAlwaysSpawn). */
-    public boolean shouldAlwaysSpawn() {
-        return alwaysShow;
     }
 
     /** getCodec: the effect as a map of fields (commands, saved data). */

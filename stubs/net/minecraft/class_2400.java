@@ -5,27 +5,6 @@ import com.mojang.serialization.MapCodec;
 import java.util.Map;
 
 public class class_2400 extends class_2396<class_2400> implements class_2394 {
-    private final MapCodec<class_2400> codec = new MapCodec<>() {
-        @Override
-        public void encode(class_2400 value, Map<String, Object> map) {
-        }
-
-        @Override
-        public class_2400 decode(Map<String, Object> map) {
-            return class_2400.this;
-        }
-    };
-    private final class_9139<class_9129, class_2400> packetCodec = new class_9139<>() {
-        @Override
-        public class_2400 decode(class_9129 buf) {
-            return class_2400.this;
-        }
-
-        @Override
-        public void encode(class_9129 buf, class_2400 value) {
-        }
-    };
-
     protected class_2400(boolean alwaysShow) {
         super(alwaysShow);
     }
@@ -35,13 +14,32 @@ public class class_2400 extends class_2396<class_2400> implements class_2394 {
         return this;
     }
 
+    /** The effect has no fields: nothing is written, and reading gives the type itself. */
     @Override
     public MapCodec<class_2400> method_29138() {
-        return codec;
+        return new MapCodec<>() {
+            @Override
+            public void encode(class_2400 value, Map<String, Object> map) {
+            }
+
+            @Override
+            public class_2400 decode(Map<String, Object> map) {
+                return class_2400.this;
+            }
+        };
     }
 
     @Override
     public class_9139<class_9129, class_2400> method_56179() {
-        return packetCodec;
+        return new class_9139<>() {
+            @Override
+            public class_2400 decode(class_9129 buf) {
+                return class_2400.this;
+            }
+
+            @Override
+            public void encode(class_9129 buf, class_2400 value) {
+            }
+        };
     }
 }

@@ -1,14 +1,12 @@
 // Stand-in for Minecraft 1.21.1's ShapedRecipeJsonBuilder (net.minecraft.data.server.recipe.ShapedRecipeJsonBuilder):
-// builds a shaped crafting recipe (pattern, key, result) and the advancement that unlocks it, checks it as the game
-// does, and hands both to a RecipeExporter as JSON.
+// builds a shaped crafting recipe (pattern, key, result) and the advancement that unlocks it, and hands both to a
+// RecipeExporter as JSON.
 package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 public class class_2447 {
     private final class_7800 category;
@@ -75,8 +73,6 @@ public class class_2447 {
     }
 
     private void offerTo(class_8790 exporter, class_2960 recipeId) {
-        validate(recipeId);
-
         Map<String, Object> key = new LinkedHashMap<>();
         inputs.forEach((symbol, ingredient) -> key.put(String.valueOf(symbol), ingredient));
         Map<String, Object> result = new LinkedHashMap<>();
@@ -104,33 +100,9 @@ public class class_2447 {
         exporter.accept(recipeId, recipe, advancementId, advancement);
     }
 
-    private void validate(class_2960 recipeId) {
-        if (pattern.isEmpty()) throw new IllegalStateException("No pattern is defined for shaped recipe " + recipeId + "!");
-        Set<Character> unused = new LinkedHashSet<>(inputs.keySet());
-        for (String row : pattern) {
-            for (char c : row.toCharArray()) {
-                if (c == ' ') continue;
-                if (!inputs.containsKey(c)) {
-                    throw new IllegalStateException("Pattern in recipe " + recipeId + " uses undefined symbol '" + c + "'");
-                }
-                unused.remove(c);
-            }
-        }
-        if (!unused.isEmpty()) {
-            throw new IllegalStateException("Ingredients are defined but not used in pattern for recipe " + recipeId
-                    + ": " + unused);
-        }
-        if (criteria.isEmpty()) throw new IllegalStateException("No way of obtaining recipe " + recipeId);
-    }
-
     /** The crafting book tab the recipe category falls in, as the recipe file names it. */
     private String craftingCategory() {
-        return switch (category.getName()) {
-            case "building_blocks" -> "building";
-            case "tools", "combat" -> "equipment";
-            case "redstone" -> "redstone";
-            default -> "misc";
-        };
+        return category == class_7800.field_40636 ? "redstone" : "misc";
     }
 
     private static class_2960 idOf(class_1792 item) {

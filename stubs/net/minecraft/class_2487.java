@@ -4,7 +4,6 @@ package net.minecraft;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 public class class_2487 implements class_2520 {
@@ -12,10 +11,6 @@ public class class_2487 implements class_2520 {
 
     public boolean method_10545(String key) {
         return entries.containsKey(key);
-    }
-
-    public Set<String> getKeys() {
-        return entries.keySet();
     }
 
     public int method_10550(String key) {
@@ -59,13 +54,6 @@ public class class_2487 implements class_2520 {
     public UUID method_25926(String key) {
         int[] a = (int[]) entries.get(key);
         return new UUID((long) a[0] << 32 | a[1] & 0xFFFFFFFFL, (long) a[2] << 32 | a[3] & 0xFFFFFFFFL);
-    }
-
-    @Override
-    public class_2487 copy() {
-        class_2487 copy = new class_2487();
-        entries.forEach((k, v) -> copy.entries.put(k, v instanceof class_2520 e ? e.copy() : v instanceof int[] a ? a.clone() : v));
-        return copy;
     }
 
     @Override

@@ -3,19 +3,12 @@
 package net.minecraft;
 
 public record class_2498(class_3414 method_10596) {
-    /** STONE. */
     public static final class_2498 field_11544 = of("stone");
-    /** WOOD. */
     public static final class_2498 field_11547 = of("wood");
-    /** METAL. */
     public static final class_2498 field_11533 = of("metal");
-    /** GLASS. */
     public static final class_2498 field_11537 = of("glass");
-    /** LANTERN. */
     public static final class_2498 field_17734 = of("lantern");
-    /** COPPER. */
     public static final class_2498 field_27204 = of("copper");
-    /** COPPER_BULB. */
     public static final class_2498 field_47085 = of("copper_bulb");
 
     private static class_2498 of(String name) {

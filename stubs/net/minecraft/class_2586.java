@@ -7,7 +7,6 @@ public abstract class class_2586 {
     protected final class_2338 field_11867;
     protected class_1937 field_11863;
     private class_2680 cachedState;
-    private boolean removed;
 
     public class_2586(class_2591<?> type, class_2338 pos, class_2680 state) {
         if (type == null) throw new IllegalStateException("Block entity type is not registered yet");
@@ -38,14 +37,6 @@ public abstract class class_2586 {
 
     void setCachedState(class_2680 state) {
         this.cachedState = state;
-    }
-
-    void markRemoved() {
-        removed = true;
-    }
-
-    public boolean isRemoved() {
-        return removed;
     }
 
     /** Keeps the cached state in step with the world, as the game's markDirty does. */

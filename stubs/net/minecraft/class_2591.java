@@ -1,25 +1,19 @@
-// Stand-in for Minecraft 1.21.1's BlockEntityType (net.minecraft.block.entity.BlockEntityType): a
-// factory with the blocks it serves.
+// Stand-in for Minecraft 1.21.1's BlockEntityType (net.minecraft.block.entity.BlockEntityType): the
+// blocks it serves. The world gets block entities from their blocks, so the factory is not kept.
 package net.minecraft;
 
 import com.mojang.datafixers.types.Type;
 import java.util.Set;
 
 public class class_2591<T extends class_2586> {
-    private final class_5559<? extends T> factory;
     private final Set<class_2248> blocks;
 
-    private class_2591(class_5559<? extends T> factory, Set<class_2248> blocks) {
-        this.factory = factory;
+    private class_2591(Set<class_2248> blocks) {
         this.blocks = blocks;
     }
 
     public boolean supports(class_2680 state) {
         return blocks.contains(state.method_26204());
-    }
-
-    public T instantiate(class_2338 pos, class_2680 state) {
-        return factory.create(pos, state);
     }
 
     @FunctionalInterface
@@ -28,20 +22,18 @@ public class class_2591<T extends class_2586> {
     }
 
     public static final class class_2592<T extends class_2586> {
-        private final class_5559<? extends T> factory;
         private final Set<class_2248> blocks;
 
-        private class_2592(class_5559<? extends T> factory, Set<class_2248> blocks) {
-            this.factory = factory;
+        private class_2592(Set<class_2248> blocks) {
             this.blocks = blocks;
         }
 
         public static <T extends class_2586> class_2592<T> method_20528(class_5559<? extends T> factory, class_2248... blocks) {
-            return new class_2592<>(factory, Set.of(blocks));
+            return new class_2592<>(Set.of(blocks));
         }
 
         public class_2591<T> method_11034(Type<?> type) {
-            return new class_2591<>(factory, blocks);
+            return new class_2591<>(blocks);
         }
     }
 }

@@ -1,9 +1,7 @@
-// Stand-in for Minecraft 1.21.1's LootableContainerBlockEntity (net.minecraft.block.entity.LootableContainerBlockEntity, with LockableContainerBlockEntity's, LootableInventory's and Nameable's members): a block entity whose held stacks are its inventory and whose screen opens through createScreenHandler; no lock, and never a loot table.
+// Stand-in for Minecraft 1.21.1's LootableContainerBlockEntity (net.minecraft.block.entity.LootableContainerBlockEntity, with LockableContainerBlockEntity's and LootableInventory's members): a block entity whose held stacks are its inventory and whose screen opens through createScreenHandler; no lock, and never a loot table.
 package net.minecraft;
 
 public abstract class class_2621 extends class_2586 implements class_1263, class_3908 {
-    private class_2561 customName;
-
     protected class_2621(class_2591<?> type, class_2338 pos, class_2680 state) {
         super(type, pos, state);
     }
@@ -16,25 +14,14 @@ public abstract class class_2621 extends class_2586 implements class_1263, class
 
     protected abstract class_2561 method_17823();
 
-    // Nameable
-
-    public class_2561 method_5797() {
-        return customName;
-    }
-
-    public void setCustomName(class_2561 customName) {
-        this.customName = customName;
-    }
-
-    /** The custom name when one is set, otherwise the container's own name. */
+    /** The container's own name; nothing here gives it a custom name. */
     @Override
     public class_2561 method_5476() {
-        return customName != null ? customName : method_17823();
+        return method_17823();
     }
 
     @Override
     public class_1703 createMenu(int syncId, class_1661 playerInventory, class_1657 player) {
-        method_54873(player);
         return method_5465(syncId, playerInventory);
     }
 
@@ -55,19 +42,16 @@ public abstract class class_2621 extends class_2586 implements class_1263, class
 
     @Override
     public boolean method_5442() {
-        method_54873(null);
         return method_11282().stream().allMatch(class_1799::method_7960);
     }
 
     @Override
     public class_1799 method_5438(int slot) {
-        method_54873(null);
         return method_11282().get(slot);
     }
 
     @Override
     public class_1799 method_5434(int slot, int amount) {
-        method_54873(null);
         class_1799 taken = class_1262.method_5430(method_11282(), slot, amount);
         if (!taken.method_7960()) method_5431();
         return taken;
@@ -75,13 +59,11 @@ public abstract class class_2621 extends class_2586 implements class_1263, class
 
     @Override
     public class_1799 method_5441(int slot) {
-        method_54873(null);
         return class_1262.method_5428(method_11282(), slot);
     }
 
     @Override
     public void method_5447(int slot, class_1799 stack) {
-        method_54873(null);
         method_11282().set(slot, stack);
         int limit = Math.min(method_5444(), stack.method_7914());
         if (!stack.method_7960() && stack.method_7947() > limit) stack.method_7939(limit);

@@ -11,11 +11,6 @@ public class class_2665 extends class_2248 {
     }
 
     @Override
-    protected com.mojang.serialization.MapCodec<? extends class_2665> method_53969() {
-        return method_54094(class_2665::new);
-    }
-
-    @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
         builder.method_11667(class_2741.field_12525, class_2741.field_12552);
     }

@@ -20,7 +20,7 @@ public class class_2741 {
     public static final class_2754<class_2350.class_2351> field_12496 = class_2754.method_11850("axis", class_2350.class_2351.class);
     public static final class_2754<class_2738> BLOCK_FACE = class_2754.method_11850("face", class_2738.class);
     public static final class_2754<class_2768> field_12507 = class_2754.method_11850("shape", class_2768.class);
-    public static final class_2754<class_2768> field_12542 = new class_2754<>("shape", class_2768.class, List.of(
+    public static final class_2754<class_2768> field_12542 = new class_2754<>("shape", List.of(
             class_2768.field_12665, class_2768.field_12674, class_2768.field_12667,
             class_2768.field_12666, class_2768.field_12670, class_2768.field_12668));
 }

@@ -6,19 +6,13 @@ import java.util.List;
 
 public abstract class class_2769<T extends Comparable<T>> {
     private final String name;
-    private final Class<T> type;
 
-    protected class_2769(String name, Class<T> type) {
+    protected class_2769(String name) {
         this.name = name;
-        this.type = type;
     }
 
     public String getName() {
         return name;
-    }
-
-    public Class<T> getType() {
-        return type;
     }
 
     /** The values in order; the first is the one a new state takes. */

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's DrawContext (net.minecraft.client.gui.DrawContext): draws nothing; records each texture and text drawn, in order, for tests to read.
+// Stand-in for Minecraft 1.21.1's DrawContext (net.minecraft.client.gui.DrawContext): draws nothing; records each texture drawn, in order, for tests to read.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -9,13 +9,8 @@ public class class_332 {
     public record TextureDraw(class_2960 texture, int x, int y, int u, int v, int width, int height) {
     }
 
-    /** One drawText call. */
-    public record TextDraw(String text, int x, int y, int color, boolean shadow) {
-    }
-
     private final class_4587 matrices = new class_4587();
     private final List<TextureDraw> textures = new ArrayList<>();
-    private final List<TextDraw> texts = new ArrayList<>();
 
     /** getMatrices */
     public class_4587 method_51448() {
@@ -29,17 +24,11 @@ public class class_332 {
 
     /** drawText(textRenderer, text, x, y, color, shadow): returns the x after the text. */
     public int method_51439(class_327 textRenderer, class_2561 text, int x, int y, int color, boolean shadow) {
-        texts.add(new TextDraw(text.getString(), x, y, color, shadow));
         return x + textRenderer.method_27525(text);
     }
 
     /** Not part of the game: the textures drawn so far. */
     public List<TextureDraw> textures() {
         return textures;
-    }
-
-    /** Not part of the game: the texts drawn so far. */
-    public List<TextDraw> texts() {
-        return texts;
     }
 }

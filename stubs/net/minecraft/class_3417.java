@@ -3,15 +3,10 @@
 package net.minecraft;
 
 public class class_3417 {
-    /** ENTITY_ITEM_FRAME_ADD_ITEM. */
     public static final class_3414 field_14667 = register("entity.item_frame.add_item");
-    /** ENTITY_ITEM_FRAME_REMOVE_ITEM. */
     public static final class_3414 field_14770 = register("entity.item_frame.remove_item");
-    /** BLOCK_LEVER_CLICK. */
     public static final class_3414 field_14962 = register("block.lever.click");
-    /** ENTITY_ITEM_PICKUP. */
     public static final class_3414 field_15197 = register("entity.item.pickup");
-    /** ENTITY_GENERIC_EAT. */
     public static final class_3414 field_20614 = register("entity.generic.eat");
 
     private static class_3414 register(String id) {

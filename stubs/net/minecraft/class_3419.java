@@ -4,17 +4,7 @@ package net.minecraft;
 
 public enum class_3419 {
     /** BLOCKS: block sounds (clicks, item frame sounds, machines). */
-    field_15245("block"),
+    field_15245,
     /** NEUTRAL: sounds of passive mobs, such as an animal eating at the trough. */
-    field_15254("neutral");
-
-    private final String name;
-
-    class_3419(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
+    field_15254
 }

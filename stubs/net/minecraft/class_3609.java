@@ -2,9 +2,8 @@
 package net.minecraft;
 
 public class class_3609 extends class_3611 {
-
     class_3609(int tickRate) {
-        super(tickRate, true);
+        super(tickRate);
     }
 
     public class_3610 method_15729(boolean falling) {

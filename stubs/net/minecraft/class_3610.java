@@ -3,11 +3,9 @@ package net.minecraft;
 
 public final class class_3610 {
     private final class_3611 fluid;
-    private final boolean still;
 
-    class_3610(class_3611 fluid, boolean still) {
+    class_3610(class_3611 fluid) {
         this.fluid = fluid;
-        this.still = still;
     }
 
     public class_3611 method_15772() {
@@ -16,9 +14,5 @@ public final class class_3610 {
 
     public boolean method_39360(class_3611 other) {
         return fluid == other;
-    }
-
-    public boolean isEmpty() {
-        return fluid == class_3612.EMPTY;
     }
 }

@@ -6,9 +6,9 @@ public class class_3611 {
     private final int tickRate;
     private final class_3610 defaultState;
 
-    class_3611(int tickRate, boolean still) {
+    class_3611(int tickRate) {
         this.tickRate = tickRate;
-        this.defaultState = new class_3610(this, still);
+        this.defaultState = new class_3610(this);
     }
 
     public int method_15789(class_4538 world) {

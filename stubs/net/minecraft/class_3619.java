@@ -3,8 +3,6 @@
 package net.minecraft;
 
 public enum class_3619 {
-    /** NORMAL: pushed and pulled. */
-    NORMAL,
     /** DESTROY: broken (and dropped) when pushed. */
     field_15971,
     /** BLOCK: cannot be moved; stops the piston. */

@@ -12,11 +12,6 @@ public class class_3749 extends class_2248 {
     }
 
     @Override
-    protected com.mojang.serialization.MapCodec<? extends class_3749> method_53969() {
-        return method_54094(class_3749::new);
-    }
-
-    @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
         builder.method_11667(field_16545, field_26441);
     }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.21.1's HandledScreens (net.minecraft.client.gui.screen.ingame.HandledScreens): the screen provider registered for each screen handler type.
 package net.minecraft;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -36,11 +35,6 @@ public final class class_3929 {
         class_465<M> screen = provider.method_17543(handler, inventory, title);
         screen.method_25423(class_310.method_1551(), width, height);
         return screen;
-    }
-
-    /** Not part of the game: every type with a screen, in registration order. */
-    public static Map<class_3917<?>, class_3930<?, ?>> getAll() {
-        return Collections.unmodifiableMap(PROVIDERS);
     }
 
     /** Stand-in for HandledScreens.Provider: makes the screen of a handler. */

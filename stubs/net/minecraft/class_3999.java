@@ -3,16 +3,8 @@ package net.minecraft;
 
 public final class class_3999 {
     /** PARTICLE_SHEET_TRANSLUCENT: particle atlas, blended by alpha. */
-    public static final class_3999 field_17829 = new class_3999("PARTICLE_SHEET_TRANSLUCENT");
+    public static final class_3999 field_17829 = new class_3999();
 
-    private final String name;
-
-    private class_3999(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String toString() {
-        return name;
+    private class_3999() {
     }
 }

@@ -30,11 +30,6 @@ public abstract class class_4003 extends class_3940 {
         }
     }
 
-    /** Not part of the game's API: the sprite shown now, for tests. */
-    public class_1058 getSprite() {
-        return field_17886;
-    }
-
     @Override
     protected float method_18133() {
         return field_17886.getMinU();

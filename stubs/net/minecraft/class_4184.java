@@ -4,7 +4,7 @@ package net.minecraft;
 import org.joml.Quaternionf;
 
 public class class_4184 {
-    private class_243 pos = new class_243(0.0, 0.0, 0.0);
+    private final class_243 pos = new class_243(0.0, 0.0, 0.0);
     private final Quaternionf rotation = new Quaternionf();
 
     /** getPos */
@@ -15,15 +15,5 @@ public class class_4184 {
     /** getRotation: the camera's facing. */
     public Quaternionf method_23767() {
         return rotation;
-    }
-
-    /** Not part of the game's API: places the camera, for tests. */
-    public void setPos(class_243 pos) {
-        this.pos = pos;
-    }
-
-    /** Not part of the game's API: turns the camera, for tests. */
-    public void setRotation(Quaternionf rotation) {
-        this.rotation.set(rotation);
     }
 }

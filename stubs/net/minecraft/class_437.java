@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Screen (net.minecraft.client.gui.screen.Screen): a titled screen that is given the client and its size on init, and renders its background then its content.
+// Stand-in for Minecraft 1.21.1's Screen (net.minecraft.client.gui.screen.Screen): a titled screen that is given the client's text renderer and its size on init, and renders its background then its content.
 package net.minecraft;
 
 public abstract class class_437 {
@@ -7,8 +7,6 @@ public abstract class class_437 {
     /** width, height */
     public int field_22789;
     public int field_22790;
-    /** client */
-    protected class_310 field_22787;
     /** textRenderer */
     protected class_327 field_22793;
 
@@ -16,14 +14,8 @@ public abstract class class_437 {
         this.field_22785 = title;
     }
 
-    /** getTitle */
-    public class_2561 method_25440() {
-        return field_22785;
-    }
-
     /** init(client, width, height): takes the client and size, then sets the screen up. */
     public final void method_25423(class_310 client, int width, int height) {
-        this.field_22787 = client;
         this.field_22793 = client.field_1772;
         this.field_22789 = width;
         this.field_22790 = height;

@@ -30,11 +30,6 @@ public class class_4587 {
         return stack.getLast();
     }
 
-    /** isEmpty: true when only the base entry is left, that is every push was popped. */
-    public boolean method_22911() {
-        return stack.size() == 1;
-    }
-
     /** translate(double, double, double) */
     public void method_22904(double x, double y, double z) {
         method_46416((float) x, (float) y, (float) z);

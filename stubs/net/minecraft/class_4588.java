@@ -1,8 +1,6 @@
-// Stand-in for Minecraft 1.21.1's VertexConsumer (net.minecraft.client.render.VertexConsumer): takes vertices one attribute at a time; nothing is drawn. Recording keeps what it was given, for tests.
+// Stand-in for Minecraft 1.21.1's VertexConsumer (net.minecraft.client.render.VertexConsumer): takes vertices one attribute at a time; nothing is drawn.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
 import org.joml.Matrix3f;
 import org.joml.Vector3f;
 
@@ -41,76 +39,5 @@ public interface class_4588 {
     /** color(red, green, blue, alpha), each 0 to 1. */
     default class_4588 method_22915(float red, float green, float blue, float alpha) {
         return method_1336((int) (red * 255.0f), (int) (green * 255.0f), (int) (blue * 255.0f), (int) (alpha * 255.0f));
-    }
-
-    /** Not part of the game: a consumer that keeps every vertex it was given, in order. */
-    final class Recording implements class_4588 {
-        /** One recorded vertex; attributes not given stay at their defaults. */
-        public static final class Vertex {
-            public float x, y, z;
-            public int red = -1, green = -1, blue = -1, alpha = -1;
-            public float u, v;
-            public int overlay, light;
-            public float normalX, normalY, normalZ;
-        }
-
-        private final List<Vertex> vertices = new ArrayList<>();
-
-        public List<Vertex> vertices() {
-            return vertices;
-        }
-
-        private Vertex current() {
-            if (vertices.isEmpty()) throw new IllegalStateException("Vertex attribute given before any vertex");
-            return vertices.getLast();
-        }
-
-        @Override
-        public class_4588 method_22912(float x, float y, float z) {
-            Vertex vertex = new Vertex();
-            vertex.x = x;
-            vertex.y = y;
-            vertex.z = z;
-            vertices.add(vertex);
-            return this;
-        }
-
-        @Override
-        public class_4588 method_1336(int red, int green, int blue, int alpha) {
-            Vertex vertex = current();
-            vertex.red = red;
-            vertex.green = green;
-            vertex.blue = blue;
-            vertex.alpha = alpha;
-            return this;
-        }
-
-        @Override
-        public class_4588 method_22913(float u, float v) {
-            current().u = u;
-            current().v = v;
-            return this;
-        }
-
-        @Override
-        public class_4588 method_22922(int overlay) {
-            current().overlay = overlay;
-            return this;
-        }
-
-        @Override
-        public class_4588 method_60803(int light) {
-            current().light = light;
-            return this;
-        }
-
-        @Override
-        public class_4588 method_22914(float x, float y, float z) {
-            Vertex vertex = current();
-            vertex.normalX = x;
-            vertex.normalY = y;
-            vertex.normalZ = z;
-            return this;
-        }
     }
 }

@@ -1,24 +1,44 @@
-// Stand-in for Minecraft 1.21.1's VertexConsumerProvider (net.minecraft.client.render.VertexConsumerProvider): hands out a vertex consumer per render layer. Recording keeps one recording consumer per layer, for tests.
+// Stand-in for Minecraft 1.21.1's VertexConsumerProvider (net.minecraft.client.render.VertexConsumerProvider): hands out a vertex consumer per render layer.
 package net.minecraft;
-
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 public interface class_4597 {
     class_4588 getBuffer(class_1921 layer);
 
-    /** Not part of the game: one recording consumer per layer asked for. */
-    final class Recording implements class_4597 {
-        private final Map<class_1921, class_4588.Recording> buffers = new LinkedHashMap<>();
-
+    /** Not part of the game: a provider for tests whose consumer takes every vertex and keeps none, as nothing is drawn. */
+    final class Recording implements class_4597, class_4588 {
         @Override
-        public class_4588.Recording getBuffer(class_1921 layer) {
-            return buffers.computeIfAbsent(layer, l -> new class_4588.Recording());
+        public class_4588 getBuffer(class_1921 layer) {
+            return this;
         }
 
-        /** The layers asked for, in order, with what was written to each. */
-        public Map<class_1921, class_4588.Recording> buffers() {
-            return buffers;
+        @Override
+        public class_4588 method_22912(float x, float y, float z) {
+            return this;
+        }
+
+        @Override
+        public class_4588 method_1336(int red, int green, int blue, int alpha) {
+            return this;
+        }
+
+        @Override
+        public class_4588 method_22913(float u, float v) {
+            return this;
+        }
+
+        @Override
+        public class_4588 method_22922(int overlay) {
+            return this;
+        }
+
+        @Override
+        public class_4588 method_60803(int light) {
+            return this;
+        }
+
+        @Override
+        public class_4588 method_22914(float x, float y, float z) {
+            return this;
         }
     }
 }

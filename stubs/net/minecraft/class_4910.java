@@ -3,6 +3,4 @@
 package net.minecraft;
 
 public class class_4910 {
-    public class_4910() {
-    }
 }

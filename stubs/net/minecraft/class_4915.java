@@ -3,6 +3,4 @@
 package net.minecraft;
 
 public class class_4915 {
-    public class_4915() {
-    }
 }

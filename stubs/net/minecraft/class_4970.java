@@ -105,22 +105,18 @@ public abstract class class_4970 {
         return world.method_8321(pos) instanceof class_3908 factory ? factory : null;
     }
 
+    /**
+     * The settings the stand-in reads; the others (map colour, instrument, piston behaviour, spawning rule, tool
+     * requirement, flammability, the solid flag) are taken and dropped.
+     */
     public static class class_2251 {
         float hardness;
-        float resistance;
-        boolean requiresTool;
         boolean collidable = true;
         boolean opaque = true;
         boolean replaceable;
-        boolean burnable;
-        boolean solid;
         class_2498 soundGroup = class_2498.field_11544;
-        class_3620 mapColor = class_3620.CLEAR;
-        class_2766 instrument;
-        class_3619 pistonBehavior = class_3619.NORMAL;
         ToIntFunction<class_2680> luminance = state -> 0;
         class_4972 solidBlockPredicate;
-        class_4973<class_1299<?>> allowsSpawning;
 
         public static class_2251 method_9637() {
             return new class_2251();
@@ -132,7 +128,6 @@ public abstract class class_4970 {
 
         public class_2251 method_9629(float hardness, float resistance) {
             this.hardness = hardness;
-            this.resistance = resistance;
             return this;
         }
 
@@ -156,38 +151,8 @@ public abstract class class_4970 {
             return this;
         }
 
-        public class_2251 method_26235(class_4973<class_1299<?>> predicate) {
-            this.allowsSpawning = predicate;
-            return this;
-        }
-
         public class_2251 method_26236(class_4972 predicate) {
             this.solidBlockPredicate = predicate;
-            return this;
-        }
-
-        public class_2251 method_29292() {
-            this.requiresTool = true;
-            return this;
-        }
-
-        public class_2251 method_50012(class_3619 behavior) {
-            this.pistonBehavior = behavior;
-            return this;
-        }
-
-        public class_2251 method_50013() {
-            this.burnable = true;
-            return this;
-        }
-
-        public class_2251 method_51368(class_2766 instrument) {
-            this.instrument = instrument;
-            return this;
-        }
-
-        public class_2251 method_51369() {
-            this.solid = true;
             return this;
         }
 
@@ -196,12 +161,35 @@ public abstract class class_4970 {
             return this;
         }
 
-        public class_2251 method_31710(class_3620 color) {
-            this.mapColor = color;
+        public class_2251 method_26235(class_4973<class_1299<?>> predicate) {
             return this;
         }
 
-        /** Marks the settings of a replaceable block (air); not called by the mod. */
+        public class_2251 method_29292() {
+            return this;
+        }
+
+        public class_2251 method_50012(class_3619 behavior) {
+            return this;
+        }
+
+        public class_2251 method_50013() {
+            return this;
+        }
+
+        public class_2251 method_51368(class_2766 instrument) {
+            return this;
+        }
+
+        public class_2251 method_51369() {
+            return this;
+        }
+
+        public class_2251 method_31710(class_3620 color) {
+            return this;
+        }
+
+        /** Marks the settings of a replaceable block (air, fluids); not called by the mod. */
         class_2251 replaceable() {
             this.replaceable = true;
             return this;

@@ -10,10 +10,6 @@ public class class_5250 implements class_2561 {
         this.translatable = translatable;
     }
 
-    public boolean isTranslatable() {
-        return translatable;
-    }
-
     @Override
     public String getString() {
         return content;

@@ -29,8 +29,7 @@ public class class_5455 {
         try (InputStream in = class_5455.class.getClassLoader().getResourceAsStream(resource)) {
             if (in == null) throw new IllegalStateException("No damage type file " + resource);
             JsonObject json = Jankson.builder().build().load(in);
-            return new class_8110(json.get(String.class, "message_id"), json.getFloat("exhaustion", 0f),
-                    json.get(String.class, "scaling"));
+            return new class_8110(json.get(String.class, "message_id"));
         } catch (Exception e) {
             throw new IllegalStateException("Cannot read damage type " + id, e);
         }

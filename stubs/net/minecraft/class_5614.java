@@ -7,16 +7,8 @@ public interface class_5614<T extends class_2586> {
 
     /** Stand-in for BlockEntityRendererFactory.Context: what a renderer may use; here the item renderer. */
     class class_5615 {
-        private final class_918 itemRenderer;
-
-        /** A context with its own item renderer, whose recorded renders a test can read. */
-        public class_5615() {
-            this(new class_918());
-        }
-
-        public class_5615(class_918 itemRenderer) {
-            this.itemRenderer = itemRenderer;
-        }
+        /** Its own item renderer, whose recorded renders a test can read. */
+        private final class_918 itemRenderer = new class_918();
 
         /** getItemRenderer */
         public class_918 method_43335() {

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.21.1's BlockEntityRendererFactories (net.minecraft.client.render.block.entity.BlockEntityRendererFactories): the renderer factory registered for each block entity type.
 package net.minecraft;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -20,10 +19,5 @@ public final class class_5616 {
     @SuppressWarnings("unchecked")
     public static <T extends class_2586> class_5614<T> get(class_2591<T> type) {
         return (class_5614<T>) FACTORIES.get(type);
-    }
-
-    /** Every type with a factory, in registration order. */
-    public static Map<class_2591<?>, class_5614<?>> getAll() {
-        return Collections.unmodifiableMap(FACTORIES);
     }
 }

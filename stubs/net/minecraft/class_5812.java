@@ -10,15 +10,6 @@ public class class_5812 extends class_2248 implements class_5955 {
         this.oxidationLevel = oxidationLevel;
     }
 
-    @Override
-    protected com.mojang.serialization.MapCodec<? extends class_5812> method_53969() {
-        throw new UnsupportedOperationException("No codec for " + this);
-    }
-
-    public class_5955.class_5811 getDegradationLevel() {
-        return oxidationLevel;
-    }
-
     /** Only a block with a next stage gets random ticks, as in the game. */
     @Override
     protected boolean hasRandomTicks(class_2680 state) {

@@ -13,11 +13,6 @@ public class class_5819 {
         return new class_5819(new java.util.Random());
     }
 
-    /** A random source with a fixed seed, so a test gets the same sequence each run. */
-    public static class_5819 create(long seed) {
-        return new class_5819(new java.util.Random(seed));
-    }
-
     public void setSeed(long seed) {
         random.setSeed(seed);
     }

@@ -19,13 +19,9 @@ public record class_6862<T>(class_5321<? extends class_2378<T>> registry, class_
 
     /** Whether the entry with this id is in the tag, following nested "#tag" references. */
     public boolean contains(class_2960 entry) {
-        return entry != null && entries().contains(entry);
-    }
-
-    public Set<class_2960> entries() {
-        Set<class_2960> result = new HashSet<>();
-        collect(id, result, new HashSet<>());
-        return result;
+        Set<class_2960> entries = new HashSet<>();
+        collect(id, entries, new HashSet<>());
+        return entry != null && entries.contains(entry);
     }
 
     private void collect(class_2960 tag, Set<class_2960> result, Set<class_2960> seen) {
@@ -38,8 +34,7 @@ public record class_6862<T>(class_5321<? extends class_2378<T>> registry, class_
             JsonArray values = (JsonArray) json.get("values");
             if (values == null) return;
             for (JsonElement element : values) {
-                String value = element instanceof JsonPrimitive p ? p.asString()
-                        : ((JsonPrimitive) ((JsonObject) element).get("id")).asString();
+                String value = ((JsonPrimitive) element).asString();
                 if (value.startsWith("#")) collect(parse(value.substring(1)), result, seen);
                 else result.add(parse(value));
             }

@@ -112,33 +112,4 @@ public abstract class class_703 {
     public double getZ() {
         return field_3871;
     }
-
-    public double getVelocityX() {
-        return field_3852;
-    }
-
-    public double getVelocityY() {
-        return field_3869;
-    }
-
-    public double getVelocityZ() {
-        return field_3850;
-    }
-
-    public int getAge() {
-        return field_3866;
-    }
-
-    public int getMaxAge() {
-        return field_3847;
-    }
-
-    public float getAlpha() {
-        return field_3841;
-    }
-
-    /** Red, green and blue, each 0 to 1. */
-    public float[] getColor() {
-        return new float[] {field_3861, field_3842, field_3859};
-    }
 }

@@ -3,11 +3,8 @@
 package net.minecraft;
 
 public enum class_7800 {
-    /** DECORATIONS. */
     field_40635("decorations"),
-    /** REDSTONE. */
     field_40636("redstone"),
-    /** TRANSPORTATION. */
     field_40637("transportation");
 
     private final String name;

@@ -3,15 +3,5 @@ package net.minecraft;
 
 public enum class_811 {
     /** FIXED: the placement of an item shown on a block, as in an item frame. */
-    field_4319("fixed");
-
-    private final String name;
-
-    class_811(String name) {
-        this.name = name;
-    }
-
-    public String asString() {
-        return name;
-    }
+    field_4319
 }

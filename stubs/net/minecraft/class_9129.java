@@ -4,23 +4,9 @@ package net.minecraft;
 import java.util.Arrays;
 
 public class class_9129 {
-    private byte[] data;
+    private byte[] data = new byte[16];
     private int writerIndex;
     private int readerIndex;
-
-    public class_9129() {
-        this(16);
-    }
-
-    public class_9129(int initialCapacity) {
-        data = new byte[Math.max(1, initialCapacity)];
-    }
-
-    /** A buffer holding a copy of {@code bytes}, ready to be read. */
-    public class_9129(byte[] bytes) {
-        data = bytes.clone();
-        writerIndex = bytes.length;
-    }
 
     public class_9129 writeByte(int value) {
         if (writerIndex == data.length) {
@@ -56,14 +42,5 @@ public class class_9129 {
             }
         }
         throw new IllegalStateException("VarInt longer than 5 bytes");
-    }
-
-    public int readableBytes() {
-        return writerIndex - readerIndex;
-    }
-
-    /** The bytes written so far. */
-    public byte[] toByteArray() {
-        return Arrays.copyOf(data, writerIndex);
     }
 }

@@ -86,11 +86,6 @@ public interface Codec<A> {
                 }
                 return base.decode(map.get(name));
             }
-
-            @Override
-            public String toString() {
-                return "Field[" + name + "]";
-            }
         };
     }
 }

@@ -2,7 +2,6 @@
 package com.mojang.serialization;
 
 import com.mojang.serialization.codecs.RecordCodecBuilder;
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Function;
 
@@ -13,35 +12,8 @@ public abstract class MapCodec<A> {
     /** Reads the value from {@code map}; throws IllegalArgumentException if entries are missing or malformed. */
     public abstract A decode(Map<String, Object> map);
 
-    /** Encodes into a fresh map. */
-    public Map<String, Object> encode(A value) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        encode(value, map);
-        return map;
-    }
-
     /** Makes this the field of a record of type O, read from O with {@code getter}. */
     public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) {
         return RecordCodecBuilder.of(getter, this);
-    }
-
-    /** A plain codec whose tree node is the map. */
-    public Codec<A> codec() {
-        MapCodec<A> self = this;
-        return new Codec<>() {
-            @Override
-            public Object encode(A value) {
-                return self.encode(value);
-            }
-
-            @Override
-            @SuppressWarnings("unchecked")
-            public A decode(Object tree) {
-                if (!(tree instanceof Map<?, ?> map)) {
-                    throw new IllegalArgumentException("Not a map: " + tree);
-                }
-                return self.decode((Map<String, Object>) map);
-            }
-        };
     }
 }

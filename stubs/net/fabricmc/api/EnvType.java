@@ -3,6 +3,5 @@ package net.fabricmc.api;
 
 /** The physical side the game runs on. */
 public enum EnvType {
-    CLIENT,
-    SERVER
+    CLIENT
 }

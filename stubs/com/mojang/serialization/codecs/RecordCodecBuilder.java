@@ -1,10 +1,9 @@
-// Stand-in for Mojang's DataFixerUpper RecordCodecBuilder (com.mojang.serialization.codecs.RecordCodecBuilder): builds a MapCodec for a record from 1-3 field codecs and a constructor, without the real library's App/Kind machinery.
+// Stand-in for Mojang's DataFixerUpper RecordCodecBuilder (com.mojang.serialization.codecs.RecordCodecBuilder): builds a MapCodec for a record from 3 field codecs and a constructor, without the real library's App/Kind machinery.
 package com.mojang.serialization.codecs;
 
 import com.mojang.datafixers.util.Function3;
 import com.mojang.serialization.MapCodec;
 import java.util.Map;
-import java.util.function.BiFunction;
 import java.util.function.Function;
 
 /** One field of record O: how to read it from O (getter) and how to (de)serialize it (codec). */
@@ -32,14 +31,6 @@ public final class RecordCodecBuilder<O, F> {
         private Instance() {
         }
 
-        public <T1> P1<O, T1> group(RecordCodecBuilder<O, T1> f1) {
-            return new P1<>(f1);
-        }
-
-        public <T1, T2> P2<O, T1, T2> group(RecordCodecBuilder<O, T1> f1, RecordCodecBuilder<O, T2> f2) {
-            return new P2<>(f1, f2);
-        }
-
         public <T1, T2, T3> P3<O, T1, T2, T3> group(RecordCodecBuilder<O, T1> f1, RecordCodecBuilder<O, T2> f2,
                 RecordCodecBuilder<O, T3> f3) {
             return new P3<>(f1, f2, f3);
@@ -52,53 +43,6 @@ public final class RecordCodecBuilder<O, F> {
 
     private static <O, F> void put(RecordCodecBuilder<O, F> field, O value, Map<String, Object> map) {
         field.codec.encode(field.getter.apply(value), map);
-    }
-
-    public static final class P1<O, T1> {
-        private final RecordCodecBuilder<O, T1> f1;
-
-        private P1(RecordCodecBuilder<O, T1> f1) {
-            this.f1 = f1;
-        }
-
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function<? super T1, ? extends O> ctor) {
-            return whole(new MapCodec<O>() {
-                @Override
-                public void encode(O value, Map<String, Object> map) {
-                    put(f1, value, map);
-                }
-
-                @Override
-                public O decode(Map<String, Object> map) {
-                    return ctor.apply(f1.codec.decode(map));
-                }
-            });
-        }
-    }
-
-    public static final class P2<O, T1, T2> {
-        private final RecordCodecBuilder<O, T1> f1;
-        private final RecordCodecBuilder<O, T2> f2;
-
-        private P2(RecordCodecBuilder<O, T1> f1, RecordCodecBuilder<O, T2> f2) {
-            this.f1 = f1;
-            this.f2 = f2;
-        }
-
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, BiFunction<? super T1, ? super T2, ? extends O> ctor) {
-            return whole(new MapCodec<O>() {
-                @Override
-                public void encode(O value, Map<String, Object> map) {
-                    put(f1, value, map);
-                    put(f2, value, map);
-                }
-
-                @Override
-                public O decode(Map<String, Object> map) {
-                    return ctor.apply(f1.codec.decode(map), f2.codec.decode(map));
-                }
-            });
-        }
     }
 
     public static final class P3<O, T1, T2, T3> {

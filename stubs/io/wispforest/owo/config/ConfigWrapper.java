@@ -38,10 +38,7 @@ public abstract class ConfigWrapper<C> {
         this(modelClass, builder -> {});
     }
 
-    /**
-     * @param janksonBuilder adjusts the Jankson builder used for the config file, for example to
-     *                       register extra serializers
-     */
+    /** @param janksonBuilder adjusts the Jankson builder used for the config file */
     protected ConfigWrapper(Class<C> modelClass, Consumer<Jankson.Builder> janksonBuilder) {
         Config config = modelClass.getAnnotation(Config.class);
         if (config == null) {
@@ -57,26 +54,19 @@ public abstract class ConfigWrapper<C> {
         this.collectOptions(this.instance, "");
     }
 
-    /**
-     * Where the config file lives: config/&lt;name&gt;.json5 under the working directory.
-     */
-    public Path fileLocation() {
+    private Path fileLocation() {
         return Path.of("config", this.name + ".json5");
     }
 
-    /**
-     * The option for the given key, or null if the model has no field at that path.
-     */
+    /** The option for the given key, or null if the model has no field at that path. */
     @SuppressWarnings("unchecked")
     public <T> Option<T> optionForKey(Option.Key key) {
         return (Option<T>) this.options.get(key);
     }
 
     /**
-     * Reads the config file into the model. Each value found in the file is applied to its
-     * option; values missing from the file, of the wrong type, or outside the option's bounds are
-     * skipped, so the option keeps its current value. If the file does not exist it is written
-     * with the current values. A file that cannot be read or parsed is logged and left alone.
+     * Reads the config file into the model; values missing, of the wrong type or out of bounds are
+     * skipped. A missing file is written with the current values; an unreadable one is logged.
      */
     public synchronized void load() {
         Path file = this.fileLocation();
@@ -101,10 +91,7 @@ public abstract class ConfigWrapper<C> {
         }
     }
 
-    /**
-     * Writes every option's current value to the config file, with {@link Nest} groups as
-     * nested objects. Failures are logged; the values in memory are kept either way.
-     */
+    /** Writes every option's value to the config file, {@link Nest} groups as nested objects; failures are logged. */
     public synchronized void save() {
         JsonObject root = new JsonObject();
         for (Option<?> option : this.options.values()) {
@@ -151,9 +138,7 @@ public abstract class ConfigWrapper<C> {
         }
     }
 
-    /**
-     * Follows the key's path through nested objects; null if any step is missing.
-     */
+    /** Follows the key's path through nested objects; null if any step is missing. */
     private static JsonElement find(JsonObject root, Option.Key key) {
         String[] parts = key.parts();
         JsonObject parent = root;
@@ -166,10 +151,7 @@ public abstract class ConfigWrapper<C> {
         return parent.get(parts[parts.length - 1]);
     }
 
-    /**
-     * Makes an option for every instance field of the object, recursing into {@link Nest} fields
-     * with their name added to the key prefix.
-     */
+    /** Makes an option for every instance field of the object, recursing into {@link Nest} fields. */
     private void collectOptions(Object owner, String prefix) {
         for (Field field : owner.getClass().getDeclaredFields()) {
             int modifiers = field.getModifiers();

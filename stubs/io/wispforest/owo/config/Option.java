@@ -29,9 +29,7 @@ public class Option<T> {
         return this.key;
     }
 
-    /**
-     * The current value of the backing field.
-     */
+    /** The current value of the backing field. */
     @SuppressWarnings("unchecked")
     public T value() {
         try {
@@ -42,9 +40,8 @@ public class Option<T> {
     }
 
     /**
-     * Stores the value in the model and saves the config file. A value that fails
-     * {@link #verifyConstraint} (null, or outside the option's RangeConstraint) is refused: the
-     * option keeps its old value and nothing is saved.
+     * Stores the value in the model and saves the config file. A refused value (null, or outside
+     * the option's RangeConstraint) leaves the option as it was and saves nothing.
      */
     public void set(T value) {
         if (this.apply(value)) {
@@ -52,43 +49,24 @@ public class Option<T> {
         }
     }
 
-    /**
-     * Whether the value may be stored in this option: it must not be null, and numbers must lie
-     * within the RangeConstraint bounds (inclusive) if the field has one.
-     */
-    public boolean verifyConstraint(T value) {
-        if (value == null) {
-            return false;
-        }
-        if (this.range != null && value instanceof Number number) {
-            double d = number.doubleValue();
-            return d >= this.range.min() && d <= this.range.max();
-        }
-        return true;
-    }
-
-    /**
-     * The type of value this option holds, boxed for primitive fields (int becomes Integer).
-     */
+    /** The type of value this option holds, boxed for the model's primitive fields (boolean, int). */
     Class<?> valueType() {
         Class<?> type = this.field.getType();
         if (type == boolean.class) return Boolean.class;
         if (type == int.class) return Integer.class;
-        if (type == long.class) return Long.class;
-        if (type == double.class) return Double.class;
-        if (type == float.class) return Float.class;
-        if (type == short.class) return Short.class;
-        if (type == byte.class) return Byte.class;
-        if (type == char.class) return Character.class;
         return type;
     }
 
     /**
      * Stores the value without saving. Returns false, leaving the field unchanged, if the value
-     * is refused.
+     * is refused: null, or a number outside the field's RangeConstraint bounds (inclusive).
      */
     boolean apply(T value) {
-        if (!this.verifyConstraint(value)) {
+        if (value == null) {
+            return false;
+        }
+        if (this.range != null && value instanceof Number number
+                && (number.doubleValue() < this.range.min() || number.doubleValue() > this.range.max())) {
             return false;
         }
         try {
@@ -99,32 +77,15 @@ public class Option<T> {
         }
     }
 
-    /**
-     * How an option is synced between server and client.
-     */
+    /** How an option is synced between server and client; only the mode the mod uses. */
     public enum SyncMode {
-        /** Not synced. */
-        NONE,
-        /** The client tells the server its value. */
-        INFORM_SERVER,
         /** The server's value replaces the client's while connected. */
         OVERRIDE_CLIENT
     }
 
-    /**
-     * Names an option by the dotted path of field names leading to it from the model, for
-     * example "miscOptions.resonatorMaxReach".
-     */
+    /** Names an option by the dotted path of field names leading to it, e.g. "miscOptions.resonatorMaxReach". */
     public record Key(String path) {
-        public Key {
-            if (path == null || path.isEmpty()) {
-                throw new IllegalArgumentException("An option key needs a non-empty path");
-            }
-        }
-
-        /**
-         * The path split at the dots, e.g. ["miscOptions", "resonatorMaxReach"].
-         */
+        /** The path split at the dots. */
         public String[] parts() {
             return this.path.split("\\.");
         }

@@ -11,33 +11,24 @@ import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.lang.reflect.Field;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Modifier;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Main class of the stand-in game.
  * <ul>
  *     <li>no arguments: every {@code main} entrypoint's {@code onInitialize()}, then every {@code client}
  *     entrypoint's {@code onInitializeClient()}, then {@link #afterStart()};</li>
- *     <li>{@code datagen DIR}: the {@code main} entrypoints, then {@link #runDatagen(Object, Path)} for each
+ *     <li>{@code datagen DIR}: the {@code main} entrypoints, then data generation into DIR for each
  *     {@code fabric-datagen} entrypoint.</li>
  * </ul>
  */
 public final class Launcher {
     private static List<ModMetadata> mods;
-    private static final Map<String, List<Object>> ENTRYPOINTS = new HashMap<>();
 
     private static boolean mainStarted;
-    private static RuntimeException mainFailure;
     private static boolean clientStarted;
-    private static RuntimeException clientFailure;
 
     private Launcher() {
     }
@@ -48,19 +39,15 @@ public final class Launcher {
                     + " mixins will not be applied");
         }
         if (args.length == 0) {
-            startMain();
             startClient();
             afterStart();
         } else if (args.length == 2 && args[0].equals("datagen")) {
             Path dir = Path.of(args[1]);
             startMain();
-            List<Object> generators = entrypoints("fabric-datagen");
-            if (generators.isEmpty()) {
-                System.err.println("[stand-in loader] no fabric-datagen entrypoint in " + ModMetadata.FILE);
-                System.exit(1);
-            }
-            for (Object generator : generators) {
-                runDatagen(generator, dir);
+            for (ModMetadata mod : mods()) {
+                for (String value : mod.entrypoints("fabric-datagen")) {
+                    runDatagen(mod, create(mod, "fabric-datagen", value), dir);
+                }
             }
         } else {
             System.err.println("usage: Launcher            run the main and client entrypoints");
@@ -70,83 +57,40 @@ public final class Launcher {
     }
 
     /** The mods found on the class path (one per {@code fabric.mod.json}), in class path order. */
-    public static synchronized List<ModMetadata> mods() {
+    private static synchronized List<ModMetadata> mods() {
         if (mods == null) {
             mods = ModMetadata.loadAll(Launcher.class.getClassLoader());
         }
         return mods;
     }
 
-    /**
-     * The entrypoint objects declared under {@code key} by every mod, in order. Each is created once (on the first
-     * call for its key) and the same objects are returned afterwards, as Fabric Loader does.
-     */
-    public static synchronized List<Object> entrypoints(String key) {
-        List<Object> objects = ENTRYPOINTS.get(key);
-        if (objects == null) {
-            List<Object> created = new ArrayList<>();
-            for (ModMetadata mod : mods()) {
-                for (String value : mod.entrypoints(key)) {
-                    created.add(create(mod, key, value));
-                }
+    /** New entrypoint objects for those declared under {@code key} by every mod, in order. */
+    private static List<Object> entrypoints(String key) {
+        List<Object> created = new ArrayList<>();
+        for (ModMetadata mod : mods()) {
+            for (String value : mod.entrypoints(key)) {
+                created.add(create(mod, key, value));
             }
-            objects = Collections.unmodifiableList(created);
-            ENTRYPOINTS.put(key, objects);
         }
-        return objects;
+        return created;
     }
 
     /**
-     * Runs every {@code main} entrypoint's {@code onInitialize()} once. Later calls do nothing (if the first run
-     * failed, they throw again).
+     * Runs every {@code main} entrypoint's {@code onInitialize()} once; later calls do nothing (after a failed run
+     * they run the entrypoints again, which then fail on what the first run registered).
      */
     public static synchronized void startMain() {
-        if (mainStarted) {
-            if (mainFailure != null) {
-                throw new IllegalStateException("The main entrypoints failed earlier", mainFailure);
-            }
-            return;
-        }
+        if (mainStarted) return;
+        for (Object entrypoint : entrypoints("main")) ((ModInitializer) entrypoint).onInitialize();
         mainStarted = true;
-        try {
-            for (Object entrypoint : entrypoints("main")) {
-                if (!(entrypoint instanceof ModInitializer initializer)) {
-                    throw new IllegalStateException("main entrypoint " + entrypoint.getClass().getName()
-                            + " does not implement " + ModInitializer.class.getName());
-                }
-                initializer.onInitialize();
-            }
-        } catch (RuntimeException | Error e) {
-            mainFailure = e instanceof RuntimeException re ? re : new IllegalStateException(e);
-            throw e;
-        }
     }
 
-    /**
-     * Runs {@link #startMain()}, then every {@code client} entrypoint's {@code onInitializeClient()} once. Later
-     * calls do nothing (if the first run failed, they throw again).
-     */
+    /** Runs {@link #startMain()}, then every {@code client} entrypoint's {@code onInitializeClient()} once. */
     public static synchronized void startClient() {
         startMain();
-        if (clientStarted) {
-            if (clientFailure != null) {
-                throw new IllegalStateException("The client entrypoints failed earlier", clientFailure);
-            }
-            return;
-        }
+        if (clientStarted) return;
+        for (Object entrypoint : entrypoints("client")) ((ClientModInitializer) entrypoint).onInitializeClient();
         clientStarted = true;
-        try {
-            for (Object entrypoint : entrypoints("client")) {
-                if (!(entrypoint instanceof ClientModInitializer initializer)) {
-                    throw new IllegalStateException("client entrypoint " + entrypoint.getClass().getName()
-                            + " does not implement " + ClientModInitializer.class.getName());
-                }
-                initializer.onInitializeClient();
-            }
-        } catch (RuntimeException | Error e) {
-            clientFailure = e instanceof RuntimeException re ? re : new IllegalStateException(e);
-            throw e;
-        }
     }
 
     /** Called after the main and client entrypoints ran (no-argument start). */
@@ -177,13 +121,9 @@ public final class Launcher {
     }
 
     /** Called once per {@code fabric-datagen} entrypoint by {@code datagen DIR}, after the main entrypoints. */
-    public static void runDatagen(Object entrypoint, Path dir) {
-        if (!(entrypoint instanceof DataGeneratorEntrypoint generator)) {
-            throw new IllegalStateException("fabric-datagen entrypoint " + entrypoint.getClass().getName()
-                    + " does not implement " + DataGeneratorEntrypoint.class.getName());
-        }
-        FabricDataGenerator dataGenerator = new FabricDataGenerator(dir, datagenModId(entrypoint));
-        generator.onInitializeDataGenerator(dataGenerator);
+    private static void runDatagen(ModMetadata mod, Object entrypoint, Path dir) {
+        FabricDataGenerator dataGenerator = new FabricDataGenerator(dir, mod.id());
+        ((DataGeneratorEntrypoint) entrypoint).onInitializeDataGenerator(dataGenerator);
         try {
             List<Path> files = dataGenerator.run();
             System.out.println("[stand-in loader] data generation for " + dataGenerator.getModId() + ": "
@@ -193,51 +133,12 @@ public final class Launcher {
         }
     }
 
-    /** The id of the mod that declares this object as a {@code fabric-datagen} entrypoint. */
-    private static String datagenModId(Object entrypoint) {
-        String className = entrypoint.getClass().getName();
-        for (ModMetadata mod : mods()) {
-            for (String value : mod.entrypoints("fabric-datagen")) {
-                if (value.equals(className) || value.startsWith(className + "::")) {
-                    return mod.id();
-                }
-            }
-        }
-        throw new IllegalStateException("No mod declares " + className + " as a fabric-datagen entrypoint");
-    }
-
-    /**
-     * Creates one entrypoint object from its {@code fabric.mod.json} value: a class name (a new instance from its
-     * public no-argument constructor) or {@code pkg.Class::field} (the value of a static field).
-     */
-    private static Object create(ModMetadata mod, String key, String value) {
-        String className = value;
-        String member = null;
-        int sep = value.indexOf("::");
-        if (sep >= 0) {
-            className = value.substring(0, sep);
-            member = value.substring(sep + 2);
-        }
-        String where = "entrypoint \"" + value + "\" (" + key + ") of mod " + mod.id();
+    /** Creates one entrypoint object from its class name, through its public no-argument constructor. */
+    private static Object create(ModMetadata mod, String key, String className) {
         try {
-            Class<?> type = Class.forName(className, true, Launcher.class.getClassLoader());
-            if (member == null) {
-                return type.getDeclaredConstructor().newInstance();
-            }
-            Field field = type.getDeclaredField(member);
-            if (!Modifier.isStatic(field.getModifiers())) {
-                throw new IllegalStateException(where + ": field " + member + " is not static");
-            }
-            field.setAccessible(true);
-            Object object = field.get(null);
-            if (object == null) {
-                throw new IllegalStateException(where + ": field " + member + " is null");
-            }
-            return object;
-        } catch (InvocationTargetException e) {
-            throw new IllegalStateException("Could not create " + where, e.getCause());
+            return Class.forName(className, true, Launcher.class.getClassLoader()).getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException | LinkageError e) {
-            throw new IllegalStateException("Could not create " + where, e);
+            throw new IllegalStateException("Could not create entrypoint " + className + " (" + key + ") of mod " + mod.id(), e);
         }
     }
 }

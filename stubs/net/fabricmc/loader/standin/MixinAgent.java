@@ -5,10 +5,8 @@
 package net.fabricmc.loader.standin;
 
 import org.spongepowered.asm.launch.MixinBootstrap;
-import org.spongepowered.asm.mixin.FabricUtil;
 import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.Mixins;
-import org.spongepowered.asm.mixin.transformer.Config;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
 import java.io.PrintStream;
@@ -16,10 +14,8 @@ import java.lang.instrument.ClassFileTransformer;
 import java.lang.instrument.Instrumentation;
 import java.lang.reflect.Method;
 import java.security.ProtectionDomain;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 /**
  * {@code -javaagent} entry point ({@code Premain-Class} of the agent jar). A mixin that cannot be applied ends the
@@ -37,7 +33,6 @@ public final class MixinAgent {
     };
 
     private static volatile boolean started;
-    private static final List<String> CONFIGS = new ArrayList<>();
 
     private MixinAgent() {
     }
@@ -45,11 +40,6 @@ public final class MixinAgent {
     /** Whether the agent has booted Mixin in this JVM (tests can check they run with the agent). */
     public static boolean isActive() {
         return started;
-    }
-
-    /** The mixin configs the agent added, in order. */
-    public static List<String> configs() {
-        return List.copyOf(CONFIGS);
     }
 
     public static void premain(String args, Instrumentation instrumentation) {
@@ -63,13 +53,11 @@ public final class MixinAgent {
         ClassLoader appLoader = ClassLoader.getSystemClassLoader();
         IMixinTransformer transformer;
         try {
-            Map<String, String> configs = new LinkedHashMap<>(); // config resource -> id of the mod naming it
+            Set<String> configs = new LinkedHashSet<>();
             for (ModMetadata mod : ModMetadata.loadAll(appLoader)) {
-                for (String config : mod.mixinConfigs()) {
-                    configs.putIfAbsent(config, mod.id());
-                }
+                configs.addAll(mod.mixinConfigs());
             }
-            for (String config : configs.keySet()) {
+            for (String config : configs) {
                 if (appLoader.getResource(config) == null) {
                     throw new IllegalStateException("Mixin config " + config + " named in " + ModMetadata.FILE
                             + " is not on the class path");
@@ -77,16 +65,8 @@ public final class MixinAgent {
             }
 
             MixinBootstrap.init();
-            for (String config : configs.keySet()) {
+            for (String config : configs) {
                 Mixins.addConfiguration(config);
-                CONFIGS.add(config);
-            }
-            // Lets Mixin name the mod in its messages, as the real loader does.
-            for (Config config : Mixins.getConfigs()) {
-                String modId = configs.get(config.getName());
-                if (modId != null && !config.getConfig().hasDecoration(FabricUtil.KEY_MOD_ID)) {
-                    config.getConfig().decorate(FabricUtil.KEY_MOD_ID, modId);
-                }
             }
             // Mixin only selects and applies the mixins once the environment has reached DEFAULT (without this they
             // are silently skipped); gotoPhase is package-private, hence the reflection.

@@ -1,6 +1,6 @@
 // Stand-in for Fabric Loader's mod discovery and metadata parsing (net.fabricmc.loader.impl.discovery /
 // net.fabricmc.loader.impl.metadata): finds every fabric.mod.json on the class path and reads the parts the
-// stand-in launcher and Mixin agent need (id, entrypoints, mixin configs).
+// stand-in launcher and Mixin agent need (id, entrypoints, mixin configs), each given as plain strings.
 package net.fabricmc.loader.standin;
 
 import blue.endless.jankson.Jankson;
@@ -9,11 +9,9 @@ import blue.endless.jankson.JsonElement;
 import blue.endless.jankson.JsonObject;
 import blue.endless.jankson.JsonPrimitive;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Enumeration;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -24,20 +22,15 @@ public final class ModMetadata {
     /** Name of the mod metadata file, looked up as a class path resource. */
     public static final String FILE = "fabric.mod.json";
 
-    /**
-     * The side the stand-in pretends to run on. It runs the "client" entrypoints, so it is the client; mixin
-     * configs and entries marked {@code "environment": "server"} are skipped.
-     */
+    /** The side the stand-in pretends to run on: it runs the "client" entrypoints, so it is the client. */
     public static final String SIDE = "client";
 
     private final String id;
-    private final URL source;
     private final Map<String, List<String>> entrypoints;
     private final List<String> mixinConfigs;
 
-    private ModMetadata(String id, URL source, Map<String, List<String>> entrypoints, List<String> mixinConfigs) {
+    private ModMetadata(String id, Map<String, List<String>> entrypoints, List<String> mixinConfigs) {
         this.id = id;
-        this.source = source;
         this.entrypoints = entrypoints;
         this.mixinConfigs = mixinConfigs;
     }
@@ -46,17 +39,12 @@ public final class ModMetadata {
         return id;
     }
 
-    /** Where this {@code fabric.mod.json} was read from. */
-    public URL source() {
-        return source;
-    }
-
-    /** The entrypoint values (normally class names) declared under {@code key}, in file order. */
+    /** The entrypoint class names declared under {@code key}, in file order. */
     public List<String> entrypoints(String key) {
         return entrypoints.getOrDefault(key, List.of());
     }
 
-    /** The mixin config resource names that apply to this side, in file order. */
+    /** The mixin config resource names, in file order. */
     public List<String> mixinConfigs() {
         return mixinConfigs;
     }
@@ -69,97 +57,34 @@ public final class ModMetadata {
             while (urls.hasMoreElements()) {
                 mods.add(read(urls.nextElement()));
             }
-        } catch (IOException e) {
-            throw new IllegalStateException("Could not list " + FILE + " resources", e);
+        } catch (Exception e) {
+            throw new IllegalStateException("Could not read " + FILE + ": " + e, e);
         }
         if (mods.isEmpty()) {
             throw new IllegalStateException("No " + FILE + " on the class path");
         }
-        return Collections.unmodifiableList(mods);
+        return List.copyOf(mods);
     }
 
-    /** Parses one {@code fabric.mod.json}. */
-    public static ModMetadata read(URL url) {
+    private static ModMetadata read(URL url) throws Exception {
         JsonObject root;
         try (InputStream in = url.openStream()) {
             root = Jankson.builder().build().load(in);
-        } catch (Exception e) {
-            throw new IllegalStateException("Could not parse " + url + ": " + e, e);
         }
-        String id = string(root.get("id"), url, "id");
-        if (id == null) {
-            throw new IllegalStateException(url + ": no \"id\"");
-        }
-
         Map<String, List<String>> entrypoints = new LinkedHashMap<>();
-        JsonElement eps = root.get("entrypoints");
-        if (eps instanceof JsonObject epObject) {
-            for (Map.Entry<String, JsonElement> e : epObject.entrySet()) {
-                List<String> values = new ArrayList<>();
-                for (JsonElement item : array(e.getValue(), url, "entrypoints." + e.getKey())) {
-                    String value;
-                    if (item instanceof JsonObject o) {
-                        String adapter = string(o.get("adapter"), url, "entrypoints." + e.getKey() + ".adapter");
-                        if (adapter != null && !adapter.equals("default")) {
-                            throw new IllegalStateException(url + ": entrypoint language adapter \"" + adapter
-                                    + "\" is not supported by the stand-in launcher");
-                        }
-                        value = string(o.get("value"), url, "entrypoints." + e.getKey() + ".value");
-                    } else {
-                        value = string(item, url, "entrypoints." + e.getKey());
-                    }
-                    if (value == null) {
-                        throw new IllegalStateException(url + ": empty entrypoint under \"" + e.getKey() + "\"");
-                    }
-                    values.add(value);
-                }
-                entrypoints.put(e.getKey(), Collections.unmodifiableList(values));
-            }
-        } else if (eps != null) {
-            throw new IllegalStateException(url + ": \"entrypoints\" must be an object");
+        if (root.get("entrypoints") instanceof JsonObject eps) {
+            eps.forEach((key, values) -> entrypoints.put(key, strings(values)));
         }
-
-        List<String> mixins = new ArrayList<>();
-        JsonElement mixinElement = root.get("mixins");
-        if (mixinElement != null) {
-            for (JsonElement item : array(mixinElement, url, "mixins")) {
-                if (item instanceof JsonObject o) {
-                    String env = string(o.get("environment"), url, "mixins.environment");
-                    if (env == null || env.equals("*") || env.equals(SIDE)) {
-                        String config = string(o.get("config"), url, "mixins.config");
-                        if (config == null) {
-                            throw new IllegalStateException(url + ": mixin entry without \"config\"");
-                        }
-                        mixins.add(config);
-                    }
-                } else {
-                    mixins.add(string(item, url, "mixins"));
-                }
-            }
-        }
-        return new ModMetadata(id, url, Collections.unmodifiableMap(entrypoints), Collections.unmodifiableList(mixins));
+        return new ModMetadata(strings(root.get("id")).getFirst(), entrypoints, strings(root.get("mixins")));
     }
 
-    private static List<JsonElement> array(JsonElement element, URL url, String what) {
-        if (element instanceof JsonArray a) {
-            return a;
+    /** The string, or the strings of the array; none when the element is missing. */
+    private static List<String> strings(JsonElement element) {
+        if (element == null) return List.of();
+        List<String> out = new ArrayList<>();
+        for (JsonElement item : element instanceof JsonArray a ? a : List.of(element)) {
+            out.add(((JsonPrimitive) item).asString());
         }
-        // Fabric also accepts a single value where a list is expected.
-        return List.of(element);
-    }
-
-    private static String string(JsonElement element, URL url, String what) {
-        if (element == null) {
-            return null;
-        }
-        if (element instanceof JsonPrimitive p && p.getValue() instanceof String s) {
-            return s;
-        }
-        throw new IllegalStateException(url + ": \"" + what + "\" must be a string, found " + element.toJson());
-    }
-
-    @Override
-    public String toString() {
-        return id + " (" + source + ")";
+        return out;
     }
 }

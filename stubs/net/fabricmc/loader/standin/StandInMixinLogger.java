@@ -1,34 +1,21 @@
 // Stand-in for the logger Fabric Loader gives Mixin (net.fabricmc.loader.impl.launch.knot.MixinLogger): Mixin's
 // default logger drops everything, errors included, so this one prints warnings and errors to stderr.
-// Set -Dstandin.mixin.log=info (or debug, trace) to see more.
 package net.fabricmc.loader.standin;
 
 import org.spongepowered.asm.logging.Level;
 import org.spongepowered.asm.logging.LoggerAdapterAbstract;
 
 import java.io.PrintStream;
-import java.util.Locale;
 
 /** Created by {@link StandInMixinService#createLogger(String)}, one per logger name. */
 public final class StandInMixinLogger extends LoggerAdapterAbstract {
-    private static final Level THRESHOLD = threshold();
-
     public StandInMixinLogger(String name) {
         super(name == null ? "mixin" : name);
     }
 
-    private static Level threshold() {
-        String value = System.getProperty("standin.mixin.log", "warn").trim().toUpperCase(Locale.ROOT);
-        try {
-            return Level.valueOf(value);
-        } catch (IllegalArgumentException e) {
-            return Level.WARN;
-        }
-    }
-
     private static boolean enabled(Level level) {
         // Level is declared from FATAL (most severe) down to TRACE.
-        return level.ordinal() <= THRESHOLD.ordinal();
+        return level.ordinal() <= Level.WARN.ordinal();
     }
 
     @Override

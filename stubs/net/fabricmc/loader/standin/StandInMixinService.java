@@ -15,6 +15,7 @@ import org.spongepowered.asm.service.IClassProvider;
 import org.spongepowered.asm.service.IClassTracker;
 import org.spongepowered.asm.service.IMixinAuditTrail;
 import org.spongepowered.asm.service.ITransformerProvider;
+import org.spongepowered.asm.service.MixinService;
 import org.spongepowered.asm.service.MixinServiceAbstract;
 
 import java.io.IOException;
@@ -27,38 +28,16 @@ import java.util.List;
 public final class StandInMixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
     public static final String NAME = "Powered stand-in loader";
 
-    private static volatile IMixinTransformer transformer;
-
     private final ClassLoader loader = ClassLoader.getSystemClassLoader();
     private final IContainerHandle primaryContainer = new ContainerHandleVirtual(NAME);
 
     public StandInMixinService() {
     }
 
-    /**
-     * The one Mixin transformer of this JVM, created on first use from the factory Mixin offered to this service
-     * during bootstrap (Mixin refuses to create a second one).
-     */
-    public static IMixinTransformer transformer() {
-        IMixinTransformer t = transformer;
-        if (t == null) {
-            synchronized (StandInMixinService.class) {
-                t = transformer;
-                if (t == null) {
-                    Object service = org.spongepowered.asm.service.MixinService.getService();
-                    if (!(service instanceof StandInMixinService standIn)) {
-                        throw new IllegalStateException("Mixin picked the service " + service.getClass().getName()
-                                + " instead of " + StandInMixinService.class.getName());
-                    }
-                    IMixinTransformerFactory factory = standIn.getInternal(IMixinTransformerFactory.class);
-                    if (factory == null) {
-                        throw new IllegalStateException("Mixin offered no transformer factory: was MixinBootstrap.init() called?");
-                    }
-                    transformer = t = factory.createTransformer();
-                }
-            }
-        }
-        return t;
+    /** The Mixin transformer (one per JVM: the agent asks once), from the factory Mixin offered this service. */
+    static IMixinTransformer transformer() {
+        StandInMixinService service = (StandInMixinService) MixinService.getService();
+        return service.getInternal(IMixinTransformerFactory.class).createTransformer();
     }
 
     // --- IMixinService ---

@@ -8,8 +8,6 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -37,7 +35,7 @@ public final class FabricDataGenerator {
 
     /** A pack whose files go straight under the output folder, as the mod's own resources. */
     public Pack createPack() {
-        Pack pack = new Pack(new FabricDataOutput(modId, outputPath));
+        Pack pack = new Pack(new FabricDataOutput(outputPath));
         packs.add(pack);
         return pack;
     }
@@ -52,32 +50,23 @@ public final class FabricDataGenerator {
 
     /**
      * Runs every provider of every pack, in the order they were added, and returns the files written (relative to the
-     * output folder, in the order written). A file whose content is unchanged is left as it is; files of earlier runs
-     * that this run does not write are left in place.
-     *
-     * @throws IllegalStateException when two providers write the same file or a path leaves the output folder
+     * output folder, in the order written). Files of earlier runs that this run does not write are left in place.
      */
     public List<Path> run() throws IOException {
         Set<Path> written = new LinkedHashSet<>();
         for (Pack pack : packs) {
             for (class_2405 provider : pack.providers) {
                 int before = written.size();
-                OutputWriter writer = new OutputWriter(written);
                 try {
-                    provider.method_10319(writer).join();
+                    provider.method_10319(new OutputWriter(written)).join();
                 } catch (CompletionException e) {
-                    Throwable cause = e.getCause();
-                    if (cause instanceof UncheckedIOException io) throw io.getCause();
-                    if (cause instanceof RuntimeException re) throw re;
-                    if (cause instanceof Error err) throw err;
+                    if (e.getCause() instanceof UncheckedIOException io) throw io.getCause();
                     throw e;
                 }
-                String name = provider.method_10321();
-                if (name == null || name.isEmpty()) name = provider.getClass().getSimpleName();
-                System.out.println("[datagen] " + name + ": " + (written.size() - before) + " files");
+                System.out.println("[datagen] " + provider.method_10321() + ": " + (written.size() - before) + " files");
             }
         }
-        return Collections.unmodifiableList(new ArrayList<>(written));
+        return List.copyOf(written);
     }
 
     /** Writes files under the output folder, refusing a second write of the same file within the run. */
@@ -97,7 +86,6 @@ public final class FabricDataGenerator {
             if (!written.add(outputPath.relativize(target))) {
                 throw new IllegalStateException("Duplicate generated file " + target);
             }
-            if (Files.isRegularFile(target) && Arrays.equals(Files.readAllBytes(target), data)) return;
             Files.createDirectories(target.getParent());
             Files.write(target, data);
         }

@@ -1,5 +1,5 @@
 // Stand-in for Fabric API's FabricDataOutput (net.fabricmc.fabric.api.datagen.v1.FabricDataOutput): the output folder
-// of one pack and the mod it generates for, with the game's data pack layout.
+// of one pack, with the game's data pack layout.
 package net.fabricmc.fabric.api.datagen.v1;
 
 import java.nio.file.Path;
@@ -7,21 +7,10 @@ import java.nio.file.Path;
 import net.minecraft.class_2960;
 
 public class FabricDataOutput {
-    private final String modId;
     private final Path path;
 
-    public FabricDataOutput(String modId, Path path) {
-        this.modId = modId;
+    public FabricDataOutput(Path path) {
         this.path = path;
-    }
-
-    public String getModId() {
-        return modId;
-    }
-
-    /** The pack's root folder (the one holding {@code data/}). */
-    public Path getPath() {
-        return path;
     }
 
     /**

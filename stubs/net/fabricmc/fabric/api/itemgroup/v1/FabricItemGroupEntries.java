@@ -3,9 +3,7 @@
 package net.fabricmc.fabric.api.itemgroup.v1;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
-import java.util.function.Predicate;
 
 import net.minecraft.class_1761;
 import net.minecraft.class_1792;
@@ -20,11 +18,6 @@ public class FabricItemGroupEntries implements class_1761.class_7704 {
         this.displayStacks = displayStacks;
     }
 
-    /** The tab's stacks so far, in display order (the live list). */
-    public List<class_1799> getDisplayStacks() {
-        return displayStacks;
-    }
-
     /** Adds a stack at the end of the tab. */
     @Override
     public void method_45420(class_1799 stack) {
@@ -37,23 +30,15 @@ public class FabricItemGroupEntries implements class_1761.class_7704 {
      * holds no such stack they go at the end.
      */
     public void addAfter(class_1935 afterLast, class_1935... newEntries) {
-        List<class_1799> stacks = new ArrayList<>(newEntries.length);
+        List<class_1799> newStacks = new ArrayList<>(newEntries.length);
         for (class_1935 entry : newEntries) {
-            stacks.add(new class_1799(entry));
+            class_1799 stack = new class_1799(entry);
+            checkStack(stack);
+            newStacks.add(stack);
         }
-        addAfter(afterLast, stacks);
-    }
-
-    /** As {@link #addAfter(class_1935, class_1935...)}, with stacks. */
-    public void addAfter(class_1935 afterLast, Collection<class_1799> newStacks) {
         class_1792 anchor = afterLast.method_8389();
-        addAfter(stack -> stack.method_31574(anchor), newStacks);
-    }
-
-    private void addAfter(Predicate<class_1799> afterLast, Collection<class_1799> newStacks) {
-        newStacks.forEach(FabricItemGroupEntries::checkStack);
         for (int i = displayStacks.size() - 1; i >= 0; i--) {
-            if (afterLast.test(displayStacks.get(i))) {
+            if (displayStacks.get(i).method_31574(anchor)) {
                 displayStacks.addAll(i + 1, newStacks);
                 return;
             }

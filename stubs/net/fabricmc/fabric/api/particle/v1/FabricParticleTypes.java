@@ -8,12 +8,7 @@ public final class FabricParticleTypes {
     }
 
     public static class_2400 simple() {
-        return simple(false);
-    }
-
-    /** alwaysSpawn: shown even beyond the normal particle distance. */
-    public static class_2400 simple(boolean alwaysSpawn) {
-        return new class_2400(alwaysSpawn) {
+        return new class_2400(false) {
         };
     }
 }

@@ -9,27 +9,14 @@ import net.minecraft.class_9139;
 
 public class ExtendedScreenHandlerType<T extends class_1703, D> extends class_3917<T> {
     private final ExtendedFactory<T, D> factory;
-    private final class_9139<? super class_9129, D> packetCodec;
 
+    /** Nothing is sent here, so the codec of the opening data is not kept. */
     public ExtendedScreenHandlerType(ExtendedFactory<T, D> factory, class_9139<? super class_9129, D> packetCodec) {
-        super(null);
         this.factory = factory;
-        this.packetCodec = packetCodec;
-    }
-
-    /** Not available: this type's handlers need the opening data. */
-    @Override
-    public final T create(int syncId, class_1661 playerInventory) {
-        throw new UnsupportedOperationException("Use ExtendedScreenHandlerType.create(int, PlayerInventory, data)");
     }
 
     public T create(int syncId, class_1661 inventory, D data) {
         return factory.create(syncId, inventory, data);
-    }
-
-    /** The codec the opening data travels with. */
-    public class_9139<? super class_9129, D> getPacketCodec() {
-        return packetCodec;
     }
 
     @FunctionalInterface

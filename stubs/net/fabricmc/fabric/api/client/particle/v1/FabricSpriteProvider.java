@@ -3,7 +3,6 @@ package net.fabricmc.fabric.api.client.particle.v1;
 
 import java.util.List;
 import net.minecraft.class_1058;
-import net.minecraft.class_2960;
 import net.minecraft.class_4002;
 import net.minecraft.class_5819;
 
@@ -23,13 +22,9 @@ public interface FabricSpriteProvider extends class_4002 {
         return sprites.get(random.method_43048(sprites.size()));
     }
 
-    /** Not part of Fabric API: a provider over these sprites on the particle atlas. */
-    static FabricSpriteProvider of(class_2960... spriteIds) {
-        if (spriteIds.length == 0) throw new IllegalArgumentException("A sprite provider needs a sprite");
-        class_2960 atlas = class_2960.method_60656("textures/atlas/particles.png");
-        List<class_1058> sprites = java.util.Arrays.stream(spriteIds)
-                .map(id -> new class_1058(atlas, id, 0.0f, 1.0f, 0.0f, 1.0f))
-                .toList();
+    /** Not part of Fabric API: a provider over one sprite spanning the particle atlas. */
+    static FabricSpriteProvider of() {
+        List<class_1058> sprites = List.of(new class_1058(0.0f, 1.0f, 0.0f, 1.0f));
         return () -> sprites;
     }
 }

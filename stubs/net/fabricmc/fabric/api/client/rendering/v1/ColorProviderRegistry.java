@@ -17,11 +17,7 @@ public final class ColorProviderRegistry<T, P> {
     /** Gives each of the objects this provider; a later registration for an object replaces the earlier one. */
     @SafeVarargs
     public final void register(P provider, T... objects) {
-        if (provider == null) throw new NullPointerException("provider");
-        for (T object : objects) {
-            if (object == null) throw new NullPointerException("object");
-            providers.put(object, provider);
-        }
+        for (T object : objects) providers.put(object, provider);
     }
 
     /** The provider registered for the object, or null. */

@@ -11,11 +11,9 @@ import net.minecraft.class_7225;
 import net.minecraft.class_7403;
 
 public abstract class FabricDynamicRegistryProvider implements class_2405 {
-    protected final FabricDataOutput output;
     private final CompletableFuture<class_7225.class_7874> registriesFuture;
 
     public FabricDynamicRegistryProvider(FabricDataOutput output, CompletableFuture<class_7225.class_7874> registriesFuture) {
-        this.output = output;
         this.registriesFuture = registriesFuture;
     }
 

@@ -11,10 +11,7 @@ import net.minecraft.class_4915;
 import net.minecraft.class_7403;
 
 public abstract class FabricModelProvider implements class_2405 {
-    protected final FabricDataOutput output;
-
     public FabricModelProvider(FabricDataOutput output) {
-        this.output = output;
     }
 
     public abstract void generateBlockStateModels(class_4910 blockStateModelGenerator);

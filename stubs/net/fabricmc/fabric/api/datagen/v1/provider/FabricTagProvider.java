@@ -1,7 +1,7 @@
 // Stand-in for Fabric API's FabricTagProvider (net.fabricmc.fabric.api.datagen.v1.provider.FabricTagProvider) with the
 // part of Minecraft 1.21.1's TagProvider (net.minecraft.data.server.tag.TagProvider) the mod overrides: collects the
 // tags configure declares and writes each as data/<namespace>/tags/<registry>/<path>.json
-// ({"replace": ..., "values": [...]}, values in the order added).
+// ({"replace": false, "values": [...]}, values in the order added).
 package net.fabricmc.fabric.api.datagen.v1.provider;
 
 import java.util.ArrayList;
@@ -47,9 +47,6 @@ public abstract class FabricTagProvider<T> implements class_2405 {
 
     /** The builder of the tag, made empty on first request. */
     protected FabricTagBuilder getOrCreateTagBuilder(class_6862<T> tag) {
-        if (!tag.registry().equals(registryRef)) {
-            throw new IllegalArgumentException("Tag " + tag.id() + " is not a tag of " + registryRef.method_29177());
-        }
         return builders.computeIfAbsent(tag.id(), id -> new FabricTagBuilder());
     }
 
@@ -74,27 +71,13 @@ public abstract class FabricTagProvider<T> implements class_2405 {
     /** The entries of one tag. */
     public final class FabricTagBuilder {
         private final List<Object> values = new ArrayList<>();
-        private boolean replace;
 
         private FabricTagBuilder() {
-        }
-
-        /** Whether the tag replaces, rather than adds to, the same tag of packs loaded before. */
-        public FabricTagBuilder setReplace(boolean replace) {
-            this.replace = replace;
-            return this;
         }
 
         /** Adds a registered element (written by its id). */
         public FabricTagBuilder add(T element) {
             return add(reverseLookup(element).method_29177());
-        }
-
-        /** Adds registered elements, in order. */
-        @SafeVarargs
-        public final FabricTagBuilder add(T... elements) {
-            for (T element : elements) add(element);
-            return this;
         }
 
         /** Adds the element with this id, which must exist when the tag loads. */
@@ -105,7 +88,7 @@ public abstract class FabricTagProvider<T> implements class_2405 {
 
         private Map<String, Object> toJson() {
             Map<String, Object> json = new LinkedHashMap<>();
-            json.put("replace", replace);
+            json.put("replace", false);
             json.put("values", List.copyOf(values));
             return json;
         }
@@ -125,17 +108,10 @@ public abstract class FabricTagProvider<T> implements class_2405 {
         }
     }
 
-    /** Item tags, adding items by value. */
+    /** Item tags, adding items by id. */
     public abstract static class ItemTagProvider extends FabricTagProvider<class_1792> {
         public ItemTagProvider(FabricDataOutput output, CompletableFuture<class_7225.class_7874> registriesFuture) {
             super(output, class_7924.field_41197, registriesFuture);
-        }
-
-        @Override
-        protected class_5321<class_1792> reverseLookup(class_1792 element) {
-            class_2960 id = class_7923.field_41178.getId(element);
-            if (id == null) throw new IllegalStateException("Item " + element + " is not registered");
-            return class_5321.method_29179(class_7924.field_41197, id);
         }
     }
 }
