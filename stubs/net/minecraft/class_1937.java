@@ -51,7 +51,14 @@ public abstract class class_1937 implements class_1936 {
 
     @Override
     public class_2586 method_8321(class_2338 pos) {
-        return blockEntities.get(pos);
+        class_2586 be = blockEntities.get(pos);
+        class_2680 state = method_8320(pos);
+        if (be == null && state.hasBlockEntity()) {
+            // As the game's server world does, a missing block entity is made on the spot.
+            be = ((class_2343) state.method_26204()).method_10123(pos.method_10062(), state);
+            if (be != null) addBlockEntity(be);
+        }
+        return be;
     }
 
     @Override
@@ -77,7 +84,7 @@ public abstract class class_1937 implements class_1936 {
         boolean moved = (flags & 64) != 0;
         if (!field_9236) old.onStateReplaced(this, pos, state, moved);
         if (method_8320(pos) != state) return true;
-        if (!field_9236 && !old.method_27852(state.method_26204())) state.onBlockAdded(this, pos, old, moved);
+        if (!field_9236) state.onBlockAdded(this, pos, old, moved);
         if (state.hasBlockEntity()) {
             class_2586 be = blockEntities.get(pos);
             if (be == null || !be.method_11017().supports(state)) {

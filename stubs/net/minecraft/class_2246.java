@@ -14,8 +14,8 @@ public class class_2246 {
     public static final class_2248 field_10171 = register("glowstone",
             new class_2248(settings().method_9632(0.3f).method_9626(class_2498.field_11537)));
 
-    public static final class_2248 field_10382 = registerWithoutItem("water", new class_2404(fluid()));
-    public static final class_2248 field_10164 = registerWithoutItem("lava", new class_2404(fluid()));
+    public static final class_2248 field_10382 = registerWithoutItem("water", new class_2404(class_3612.field_15910, fluid()));
+    public static final class_2248 field_10164 = registerWithoutItem("lava", new class_2404(class_3612.LAVA, fluid()));
     public static final class_2248 field_27879 = registerWithoutItem("powder_snow", new class_2248(settings()));
 
     public static final class_2248 field_10523 = register("redstone_torch", new class_2459(settings()));

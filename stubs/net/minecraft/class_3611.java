@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Fluid (net.minecraft.fluid.Fluid): empty or water, each with its
+// Stand-in for Minecraft 1.21.1's Fluid (net.minecraft.fluid.Fluid): empty, water or lava, each with its
 // tick rate.
 package net.minecraft;
 

@@ -15,16 +15,22 @@ import net.minecraft.class_2350;
 import net.minecraft.class_243;
 import net.minecraft.class_3218;
 import net.quaremex.powered.content.block.ModBlocks;
+import net.quaremex.powered.content.block.custom.CopperPipeBlock;
 import net.quaremex.powered.content.block.entity.custom.TroughBlockEntity;
 import org.junit.jupiter.api.Test;
 
 /** The two mixins, as the loader's agent applies them. */
 class MixinTest {
     private static boolean seeksTrough(class_1799 food) {
+        return seeksTrough(food, false);
+    }
+
+    private static boolean seeksTrough(class_1799 food, boolean inWater) {
         class_3218 world = Worlds.start();
         class_2338 trough = new class_2338(0, 0, 0);
         Worlds.place(world, Worlds.player(world, class_2350.field_11043), trough, class_2350.field_11036, ModBlocks.TROUGH);
         ((TroughBlockEntity) world.method_8321(trough)).method_5447(0, food);
+        if (inWater) world.method_8501(new class_2338(4, 0, 0), class_2246.field_10382.method_9564());
         class_1429 cow = new class_1429(class_1299.COW, world, class_1802.WHEAT);
         cow.setPosition(4.5, 0, 0.5);
         world.method_8649(cow);
@@ -38,6 +44,16 @@ class MixinTest {
     void idleAnimalWalksToATroughHoldingItsFood() {
         assertTrue(seeksTrough(new class_1799(class_1802.WHEAT, 3)));
         assertFalse(seeksTrough(new class_1799(class_1802.field_8725, 3)));
+    }
+
+    @Test
+    void waterWaterlogsAPipePlacedInItAndKeepsAnAnimalFromSeekingATrough() {
+        class_3218 world = Worlds.start();
+        class_2338 pipe = new class_2338(0, 0, 0);
+        world.method_8501(pipe, class_2246.field_10382.method_9564());
+        Worlds.place(world, Worlds.player(world, class_2350.field_11043), pipe, class_2350.field_11036, ModBlocks.COPPER_PIPE);
+        assertTrue(world.method_8320(pipe).method_11654(CopperPipeBlock.WATERLOGGED));
+        assertFalse(seeksTrough(new class_1799(class_1802.WHEAT, 3), true));
     }
 
     private static class_243 cartVelocityAfterOneTick(class_2350 placedFacing, boolean powered, double startZ) {

@@ -129,10 +129,13 @@ class SourcesTest {
     }
 
     @Test
-    void accumulatorPlacedBesideAPoweredInputRampsUp() {
-        world.method_8501(north, class_2246.field_10002.method_9564());
-        Worlds.place(world, player, pos, class_2350.field_11036, ModBlocks.ACCUMULATOR);
-        world.tick(15);
+    void accumulatorSetBesideAPoweredInputRampsUp() {
+        // Set into the world, not placed by a player: facing north, its back is south.
+        world.method_8501(south, class_2246.field_10002.method_9564());
+        world.method_8501(pos, ModBlocks.ACCUMULATOR.method_9564());
+        world.tick();
+        assertEquals(1, state(pos).method_11654(AccumulatorBlock.POWER));
+        world.tick(14);
         assertEquals(15, state(pos).method_11654(AccumulatorBlock.POWER));
     }
 

@@ -1,8 +1,6 @@
 package net.quaremex.powered.content.block.custom;
 
-import net.minecraft.class_1309;
 import net.minecraft.class_1750;
-import net.minecraft.class_1799;
 import net.minecraft.class_1922;
 import net.minecraft.class_1937;
 import net.minecraft.class_2248;
@@ -102,10 +100,9 @@ public class AccumulatorBlock extends class_2248 implements class_2343 {
     }
 
     @Override
-    public void method_9567(class_1937 world, class_2338 pos, class_2680 state, class_1309 placer, class_1799 stack) {
+    protected void method_9615(class_2680 state, class_1937 world, class_2338 pos, class_2680 oldState, boolean notify) {
         // Same forwarding as method_9612, so the block entity evaluates its inputs as soon as the
-        // block is placed rather than waiting for a neighbor to change. The block entity does not
-        // exist yet when the block is added, only once it is placed.
+        // block is added rather than waiting for a neighbor to change.
         if (world.field_9236) return;
 
         class_2586 be = world.method_8321(pos);

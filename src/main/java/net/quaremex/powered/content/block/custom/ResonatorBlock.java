@@ -1,9 +1,7 @@
 package net.quaremex.powered.content.block.custom;
 
 import com.mojang.serialization.MapCodec;
-import net.minecraft.class_1309;
 import net.minecraft.class_1750;
-import net.minecraft.class_1799;
 import net.minecraft.class_1922;
 import net.minecraft.class_1937;
 import net.minecraft.class_2248;
@@ -76,8 +74,8 @@ public class ResonatorBlock extends class_2248 implements class_2343 {
     }
 
     @Override
-    public void method_9567(class_1937 world, class_2338 pos, class_2680 state, class_1309 placer, class_1799 stack) {
-        // The block entity exists only once the block is set, so the input is first read on placing.
+    protected void method_9615(class_2680 state, class_1937 world, class_2338 pos, class_2680 oldState, boolean notify) {
+        // Same forwarding as method_9612, so the input is read as soon as the block is added.
         updateInput(world, pos, state);
     }
 
