@@ -87,12 +87,12 @@ public abstract class class_1937 implements class_1936 {
         if (!field_9236) state.onBlockAdded(this, pos, old, moved);
         if (state.hasBlockEntity()) {
             class_2586 be = blockEntities.get(pos);
-            if (be == null || !be.method_11017().supports(state)) {
-                be = ((class_2343) state.method_26204()).method_10123(pos, state);
-                if (be != null) addBlockEntity(be);
-            } else {
+            if (be != null && be.method_11017().supports(state)) {
                 be.setCachedState(state);
                 updateTicker(be);
+            } else {
+                removeBlockEntity(pos);
+                method_8321(pos);
             }
         }
         if ((flags & 1) != 0) method_8408(pos, old.method_26204());
