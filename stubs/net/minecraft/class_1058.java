@@ -24,11 +24,6 @@ public class class_1058 {
         return minV + (maxV - minV) * fraction;
     }
 
-    /** getTextureSpecificVertexConsumer: nothing is animated here, so the consumer itself. */
-    public class_4588 method_24108(class_4588 consumer) {
-        return consumer;
-    }
-
     public float getMinU() {
         return minU;
     }

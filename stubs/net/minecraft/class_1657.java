@@ -1,5 +1,5 @@
 // Stand-in for Minecraft 1.21.1's PlayerEntity (net.minecraft.entity.player.PlayerEntity): a profile,
-// an inventory, experience, whether it may modify blocks, the direction it faces and the screen it has open.
+// an inventory, experience (total, level and progress), whether it may modify blocks, the direction it faces and the screen it has open.
 package net.minecraft;
 
 import com.mojang.authlib.GameProfile;
@@ -9,6 +9,8 @@ public abstract class class_1657 extends class_1309 {
     private final GameProfile profile;
     private final class_1661 inventory = new class_1661(this);
     public int field_7495;
+    public int field_7520;
+    public float field_7510;
     private boolean canModifyBlocks = true;
     private class_2350 facing = class_2350.field_11043;
     private class_2350 lookDirection = class_2350.field_11043;
@@ -52,8 +54,39 @@ public abstract class class_1657 extends class_1309 {
         this.canModifyBlocks = canModifyBlocks;
     }
 
+    /**
+     * addExperience: adds to the total (never below 0) and moves the level and the progress into
+     * the next level up or down by the points given.
+     */
     public void method_7255(int experience) {
         field_7495 = Math.max(0, field_7495 + experience);
+        int points = Math.round(field_7510 * method_7349()) + experience;
+        while (points < 0 && field_7520 > 0) {
+            field_7520--;
+            points += method_7349();
+        }
+        points = Math.max(0, points);
+        while (points >= method_7349()) {
+            points -= method_7349();
+            field_7520++;
+        }
+        field_7510 = (float) points / method_7349();
+    }
+
+    /** addExperienceLevels, as enchanting and anvils spend them: the total is left as it was. */
+    public void method_7316(int levels) {
+        field_7520 += levels;
+        if (field_7520 < 0) {
+            field_7520 = 0;
+            field_7510 = 0;
+            field_7495 = 0;
+        }
+    }
+
+    /** getNextLevelExperience: the points from the current level to the next. */
+    public int method_7349() {
+        if (field_7520 >= 30) return 112 + (field_7520 - 30) * 9;
+        return field_7520 >= 15 ? 37 + (field_7520 - 15) * 5 : 7 + field_7520 * 2;
     }
 
     /** Drops a stack in front of the player as an item entity. */

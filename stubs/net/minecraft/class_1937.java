@@ -218,7 +218,17 @@ public abstract class class_1937 implements class_1936 {
 
     @Override
     public class_6757<class_2248> method_8397() {
-        return (pos, block) -> scheduledTicks.stream().anyMatch(t -> t.pos.equals(pos) && t.block == block);
+        return new class_6757<>() {
+            @Override
+            public boolean method_8677(class_2338 pos, class_2248 block) {
+                return scheduledTicks.stream().anyMatch(t -> t.pos.equals(pos) && t.block == block);
+            }
+
+            @Override
+            public void method_39380(class_3341 box) {
+                scheduledTicks.removeIf(t -> box.contains(t.pos));
+            }
+        };
     }
 
     @Override

@@ -87,10 +87,6 @@ public class class_2680 {
         return block.isSolid(this, world, pos);
     }
 
-    public boolean method_26219() {
-        return block.method_9506(this);
-    }
-
     public int method_26195(class_1922 world, class_2338 pos, class_2350 direction) {
         return block.method_9524(this, world, pos, direction);
     }

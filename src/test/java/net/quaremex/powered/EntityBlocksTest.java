@@ -17,6 +17,7 @@ import net.minecraft.class_1802;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
+import net.minecraft.class_243;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.quaremex.powered.content.block.ModBlocks;
@@ -88,6 +89,24 @@ class EntityBlocksTest {
         Worlds.use(world, player, pos);
         assertEquals(300, lantern.getStoredXp());
         assertEquals(105, player.field_7495);
+    }
+
+    @Test
+    void lanternTakesAMergedOrbWholeAndOnlyTheXpASneakingPlayerStillHolds() {
+        ExperienceLanternBlockEntity lantern = lantern();
+        // 14 is spawned as two orbs of 7, the second merged into the first.
+        class_1303.method_31493(world, new class_243(0.5, 1.2, 0.5), 14);
+        world.tick();
+        assertEquals(14, lantern.getStoredXp());
+        Worlds.use(world, player, pos);
+        world.getEntities().stream().filter(e -> e instanceof class_1303).forEach(class_1297::method_31472);
+        // 352 XP is level 16; after 6 levels are spent on enchanting, level 10 holds 160.
+        player.method_7255(352);
+        player.method_7316(-6);
+        player.setSneaking(true);
+        Worlds.use(world, player, pos);
+        assertEquals(160, lantern.getStoredXp());
+        assertEquals(0, player.field_7520);
     }
 
     @Test

@@ -62,6 +62,16 @@ class GateTest {
         assertEquals(15, world.method_49804(out));
         world.tick();
         assertEquals(0, world.method_49804(out));
+        // Falling again after a return within a hold starts a hold of full length.
+        setInput(front, true);
+        setInput(front, false);
+        world.tick(10);
+        setInput(front, true);
+        setInput(front, false);
+        world.tick(19);
+        assertEquals(15, world.method_49804(out));
+        world.tick();
+        assertEquals(0, world.method_49804(out));
     }
 
     @Test
@@ -94,6 +104,9 @@ class GateTest {
         player.setCanModifyBlocks(false);
         Worlds.use(world, player, pos);
         assertEquals(0, world.method_49804(out));
+        // The front, still held, reads as a new rising edge after the toggle and sets it again.
+        world.tick(2);
+        assertEquals(15, world.method_49804(out));
     }
 
     @Test

@@ -156,6 +156,9 @@ class ItemTransportTest {
         class_2338 waxed = new class_2338(2, 1, 0);
         Worlds.place(world, player, pos, class_2350.field_11036, ModBlocks.COPPER_PIPE);
         Worlds.place(world, player, waxed, class_2350.field_11036, ModBlocks.WAXED_COPPER_PIPE);
+        // Stone in front keeps the pipe's items in it while it ages.
+        world.method_8501(pos.method_10093(class_2350.field_11035), class_2246.field_10340.method_9564());
+        ((CopperPipeBlockEntity) world.method_8321(pos)).method_5447(0, stone);
         List<class_2248> stages = new ArrayList<>(List.of(ModBlocks.COPPER_PIPE));
         for (int tick = 0; tick < 1_000_000 && stages.size() < 4; tick++) {
             world.tick();
@@ -164,6 +167,8 @@ class ItemTransportTest {
         }
         assertEquals(List.of(ModBlocks.COPPER_PIPE, ModBlocks.EXPOSED_COPPER_PIPE, ModBlocks.WEATHERED_COPPER_PIPE,
                 ModBlocks.OXIDIZED_COPPER_PIPE), stages);
+        assertSame(stone, ((CopperPipeBlockEntity) world.method_8321(pos)).method_5438(0));
+        assertTrue(dropped().isEmpty());
         assertSame(ModBlocks.WAXED_COPPER_PIPE, world.method_8320(waxed).method_26204());
     }
 }

@@ -2,6 +2,7 @@ package net.quaremex.powered;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.util.Locale;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
@@ -114,6 +115,23 @@ class SourcesTest {
     }
 
     @Test
+    void relayerReadsABlockACrankPowersButNotASourcePointingAway() {
+        Worlds.place(world, player, pos, class_2350.field_11036, ModBlocks.RELAYER);
+        // The crank stands on the stone north of the relayer and powers it.
+        crank(north.method_10084(), 6);
+        assertEquals(6, world.method_49804(south));
+        class_2338 other = new class_2338(3, 1, 0);
+        Worlds.place(world, player, other, class_2350.field_11036, ModBlocks.RELAYER);
+        // A flipped extender in front of it, placed facing east, powers only the block east of it.
+        class_2338 extender = other.method_10093(class_2350.field_11043);
+        player.face(class_2350.field_11034, class_2350.field_11034);
+        Worlds.place(world, player, extender, class_2350.field_11036, ModBlocks.EXTENDER);
+        Worlds.use(world, player, extender);
+        assertEquals(15, world.method_49804(extender.method_10093(class_2350.field_11034)));
+        assertEquals(0, state(other).method_11654(RelayerBlock.POWER));
+    }
+
+    @Test
     void accumulatorStepsTowardItsStrongestInput() {
         Worlds.place(world, player, pos, class_2350.field_11036, ModBlocks.ACCUMULATOR);
         class_2338 side = pos.method_10093(class_2350.field_11039);
@@ -184,5 +202,13 @@ class SourcesTest {
         Worlds.turn(world, player, pos, 2);
         assertEquals(AnalogLampTint.BROWN, state(pos).method_11654(AnalogLampBlock.TINT));
         assertEquals(10, state(pos).method_26213());
+        // The tint's saved name doesn't follow the default locale.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("tr"));
+        try {
+            assertEquals("light_blue", AnalogLampTint.LIGHT_BLUE.method_15434());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }

@@ -70,6 +70,20 @@ class WirelessTest {
         assertEquals(0, world.method_49804(receiver.method_10084()));
     }
 
+    @Test
+    void linkToggledToSenderDropsWhatItPoweredThroughItsBlock() {
+        class_2338 sender = link(0, class_1802.field_8155, class_1802.field_8759);
+        class_2338 receiver = link(4, class_1802.field_8155, class_1802.field_8759);
+        Worlds.use(world, player, receiver);
+        // The lamp touches only the stone the receiver stands on.
+        class_2338 lamp = receiver.method_10074().method_10093(class_2350.field_11034);
+        Worlds.place(world, player, lamp, class_2350.field_11036, ModBlocks.ANALOG_LAMP);
+        crank(sender, 7);
+        assertEquals(7, world.method_8320(lamp).method_26213());
+        Worlds.use(world, player, receiver);
+        assertEquals(0, world.method_8320(lamp).method_26213());
+    }
+
     /** A resonator placed at x on the line z = 0, looking the given way. */
     private class_2338 resonator(int x, class_2350 facing) {
         class_2338 pos = new class_2338(x, 1, 0);
@@ -111,6 +125,24 @@ class WirelessTest {
         world.tick(4);
         assertEquals(15, world.method_49804(receiver.method_10084()));
         world.method_8501(input, class_2246.AIR.method_9564());
+        assertEquals(0, world.method_49804(receiver.method_10084()));
+    }
+
+    @Test
+    void resonatorReceiverIsFreedWhenItsTransmitterGoesAfterAReloadOrIsMoved() {
+        class_2338 transmitter = resonator(0, class_2350.field_11034);
+        class_2338 receiver = resonator(4, class_2350.field_11039);
+        world.method_8501(transmitter.method_10093(class_2350.field_11039), class_2246.field_10002.method_9564());
+        world.tick(4);
+        Worlds.reload(world, transmitter);
+        Worlds.reload(world, receiver);
+        world.method_8501(transmitter, class_2246.AIR.method_9564());
+        class_2338 next = resonator(2, class_2350.field_11034);
+        world.method_8501(next.method_10093(class_2350.field_11043), class_2246.field_10002.method_9564());
+        world.tick(4);
+        assertEquals(15, world.method_49804(receiver.method_10084()));
+        // Flag 64 marks a block moved away, as a piston moves it.
+        world.method_8652(next, class_2246.AIR.method_9564(), 3 | 64);
         assertEquals(0, world.method_49804(receiver.method_10084()));
     }
 }

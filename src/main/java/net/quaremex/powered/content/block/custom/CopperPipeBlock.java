@@ -179,6 +179,8 @@ public class CopperPipeBlock extends class_5812
 
     @Override
     protected void method_9536(class_2680 state, class_1937 world, class_2338 pos, class_2680 newState, boolean moved) {
+        // Ageing, waxing or scraping makes another pipe, which keeps this block entity and its items.
+        if (newState.method_26204() instanceof CopperPipeBlock) return;
         // Runs before super so that it still acts while the block entity at pos is in place.
         class_1264.method_54291(state, newState, world, pos);
         super.method_9536(state, world, pos, newState, moved);

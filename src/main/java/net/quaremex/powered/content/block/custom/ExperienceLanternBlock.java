@@ -36,6 +36,7 @@ import net.quaremex.powered.content.block.entity.ModBlockEntityTypes;
 import net.quaremex.powered.content.block.entity.custom.ExperienceLanternBlockEntity;
 import net.quaremex.powered.content.particle.ModParticles;
 import net.quaremex.powered.content.sound.ModSounds;
+import net.quaremex.powered.mixin.ExperienceOrbEntityAccessor;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -178,7 +179,12 @@ public class ExperienceLanternBlock extends class_3749 implements class_2343 {
             // server.
             class_3222 serverPlayer = (class_3222) player;
 
-            int playerXp = serverPlayer.field_7495;
+            // The total counter still holds XP spent on enchanting or an anvil, so the XP held is
+            // summed from the levels and the progress into the next one.
+            int playerXp = (int) (serverPlayer.field_7510 * serverPlayer.method_7349());
+            for (int level = 0; level < serverPlayer.field_7520; level++) {
+                playerXp += level >= 30 ? 112 + (level - 30) * 9 : level >= 15 ? 37 + (level - 15) * 5 : 7 + level * 2;
+            }
             if (playerXp <= 0) {
                 return class_1269.field_5812;
             }
@@ -363,17 +369,19 @@ public class ExperienceLanternBlock extends class_3749 implements class_2343 {
                 // This is taken from the running stored value, so several orbs absorbed in one
                 // tick never push the total past the cap.
                 int canAbsorb = getMaxXp() - stored;
-                int absorb = Math.min(orb.method_5919(), canAbsorb);
+                // A merged orb stands for several orbs of its value, all taken in together.
+                int orbXp = orb.method_5919() * ((ExperienceOrbEntityAccessor) orb).getPickingCount();
+                int absorb = Math.min(orbXp, canAbsorb);
 
                 stored += absorb;
                 lantern.setStoredXp(stored);
                 playXpSound(world, pos, ModSounds.TAKE_XP, 0.25f);
 
                 // Replace orb with a smaller remainder if needed.
-                if (orb.method_5919() <= absorb) {
+                if (orbXp <= absorb) {
                     orb.method_31472();
                 } else {
-                    int leftover = orb.method_5919() - absorb;
+                    int leftover = orbXp - absorb;
                     // The remaining value is respawned as a new orb where the old one was.
                     orb.method_31472();
                     var remainder = new class_1303(world,

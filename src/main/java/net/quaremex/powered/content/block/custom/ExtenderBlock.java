@@ -17,6 +17,7 @@ import net.minecraft.class_2741;
 import net.minecraft.class_2746;
 import net.minecraft.class_2758;
 import net.minecraft.class_3218;
+import net.minecraft.class_3341;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_3532;
@@ -97,7 +98,9 @@ public class ExtenderBlock extends class_2312 {
                 updated = updated.method_11657(HOLDING, true);
                 world.method_8652(pos, updated, 3);
                 // The hold lasts the side signal times 10 ticks. For example, side power 7 holds
-                // for 70 ticks, and side power 15 holds for 150.
+                // for 70 ticks, and side power 15 holds for 150. A tick left from an earlier hold
+                // is dropped first, so it cannot end this one early.
+                ((class_3218) world).method_8397().method_39380(new class_3341(pos));
                 world.method_39279(pos, this, nowDelay * 10);
             } else {
                 updated = updated.method_11657(HOLDING, false);
@@ -107,8 +110,9 @@ public class ExtenderBlock extends class_2312 {
         } else if (nowDelay != state.method_11654(DELAY)) {
             world.method_8652(pos, updated, 3);
             if (wasHolding) {
-                // If the side signal changes during a hold, a new tick is scheduled with the new
-                // length.
+                // If the side signal changes during a hold, the pending tick is replaced by one
+                // with the new length.
+                ((class_3218) world).method_8397().method_39380(new class_3341(pos));
                 world.method_39279(pos, this, nowDelay * 10);
             }
         }

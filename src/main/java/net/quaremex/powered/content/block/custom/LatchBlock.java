@@ -138,13 +138,14 @@ public class LatchBlock extends class_2312 {
             boolean emitting = (Boolean) state.method_11654((class_2769) EMITTING);
             boolean newEmitting = !emitting;
             // Clearing the stored inputs means an input still held after the toggle reads as a
-            // fresh rising edge on the next tick and can override the manual setting.
+            // fresh rising edge on the tick scheduled here and can override the manual setting.
             class_2680 newState = (class_2680)((class_2680)((class_2680)state
 .method_11657((class_2769) EMITTING, newEmitting))
                     .method_11657((class_2769) POWERED, false))
                     .method_11657((class_2769) POWERED_SIDE, false);
             world.method_8652(pos, newState, 3);
             this.method_9997(world, pos, newState);
+            this.method_9998(world, pos, newState);
             float pitch = newEmitting ? 0.6F : 0.5F;
             world.method_8396(player, pos, class_3417.field_14962, class_3419.field_15245, 0.3F, pitch);
             return class_1269.field_5812;

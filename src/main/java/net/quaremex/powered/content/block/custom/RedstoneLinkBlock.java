@@ -189,9 +189,9 @@ public class RedstoneLinkBlock extends class_2341 implements class_2343 {
         // new role.
         RedstoneLinkRegistry.unregister(pos);
         be.setPowerLevel(0);
-        // Neighbours are updated before the state change, so receivers that depended on this block
-        // drop its old output.
-        world.method_8408(pos, this);
+        // Neighbours, and those of the block it is attached to, are updated before the state
+        // change, so what depended on this block drops its old output.
+        updateAttachedNeighbors(world, pos, state);
         world.method_8501(pos, state.method_11657(SENDING, nowSending).method_11657(POWER, 0));
 
         if (nowSending) {
@@ -209,7 +209,7 @@ public class RedstoneLinkBlock extends class_2341 implements class_2343 {
             int power = RedstoneLinkRegistry.querySenderPower(world, be);
             be.setPowerLevel(power);
             world.method_8652(pos, world.method_8320(pos).method_11657(POWER, power), 2);
-            world.method_8408(pos, this);
+            updateAttachedNeighbors(world, pos, state);
         }
 
         world.method_8396(null, pos, class_3417.field_14962, class_3419.field_15245, 1.0f, nowSending ? 1.2f : 0.8f);

@@ -72,7 +72,7 @@ public class RelayerBlock extends class_2248 {
 
         // A change is acted on only when the level differs from the stored POWER. This stops
         // update loops between neighbours.
-        int newPower = readInputPower(world, inputPos);
+        int newPower = readInputPower(world, inputPos, inputDirection);
         int oldPower = state.method_11654(POWER);
 
         if (newPower == oldPower) return;
@@ -93,30 +93,16 @@ public class RelayerBlock extends class_2248 {
         world.method_8452(outPos, this);
     }
 
-    private int readInputPower(class_1937 world, class_2338 inputPos) {
+    private int readInputPower(class_1937 world, class_2338 inputPos, class_2350 inputDirection) {
         class_2680 inputState = world.method_8320(inputPos);
 
-        // A power source reports its own weak output. Any other block that can conduct reports the
-        // strongest weak or strong power on any of its sides. Everything else counts as 0.
+        // A block with comparator output reports that. Any other block reports the power it sends
+        // toward the relay, a solid block also the strong power it is given; else 0.
         if (inputState.method_26221()) {
             return inputState.method_26176(world, inputPos);
         }
 
-        if (inputState.method_26219()) {
-            int maxPower = 0;
-            for (class_2350 dir : class_2350.values()) {
-                int power = Math.max(
-                        inputState.method_26195(world, inputPos, dir),
-                        inputState.method_26203(world, inputPos, dir)
-                );
-                if (power > maxPower) {
-                    maxPower = power;
-                }
-            }
-            return maxPower;
-        }
-
-        return 0;
+        return world.method_49808(inputPos, inputDirection);
     }
 
     /* =========================

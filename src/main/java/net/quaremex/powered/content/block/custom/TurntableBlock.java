@@ -226,13 +226,13 @@ public class TurntableBlock extends class_2318 {
             boolean wasReversed = state.method_11654(CalibratedRailBlock.REVERSED);
             class_2768 rotatedShape = rotateStraightRailShape(shape, reversed);
             
-            // The shapes are split into two groups of three. Going by the shown cases, field_12665
-            // and field_12674 map to each other, so every turn moves the shape into the other
-            // group. The flag is toggled by the turn sense in a way that depends on the starting
-            // group. Shapes outside both groups keep the old flag.
+            // The shapes are split into two groups of three, the z-axis and the x-axis shapes, as
+            // the rail's mixin groups them. Every turn moves the shape into the other group. The
+            // flag is toggled by the turn sense in a way that depends on the starting group. Shapes
+            // outside both groups keep the old flag.
             boolean newReversed = switch (shape) {
-                case field_12665, field_12670, field_12666 -> reversed != wasReversed;
-                case field_12674, field_12668, field_12667 -> reversed == wasReversed;
+                case field_12665, field_12670, field_12668 -> reversed != wasReversed;
+                case field_12674, field_12666, field_12667 -> reversed == wasReversed;
                 default -> wasReversed;
             };
             

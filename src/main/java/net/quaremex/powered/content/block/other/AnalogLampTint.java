@@ -1,5 +1,6 @@
 package net.quaremex.powered.content.block.other;
 
+import java.util.Locale;
 import net.minecraft.class_3542;
 
 /**
@@ -10,7 +11,7 @@ public enum AnalogLampTint implements class_3542 {
 
     @Override
     public String method_15434() {
-        return name().toLowerCase();
+        return name().toLowerCase(Locale.ROOT);
     }
 
     /**

@@ -2,6 +2,7 @@ package net.quaremex.powered.content.block.entity.custom;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import net.minecraft.class_1263;
@@ -171,7 +172,7 @@ public class DetectorBlockEntity extends class_2586 implements class_1278 {
             String translationKey = type.method_5882();
             String[] parts = translationKey.split("\\.");
             String snakeName = parts[parts.length - 1];
-            String displayName = snakeCaseToDisplayName(snakeName).toLowerCase();
+            String displayName = snakeCaseToDisplayName(snakeName).toLowerCase(Locale.ROOT);
             map.put(displayName, type);
         }
 
@@ -384,7 +385,7 @@ public class DetectorBlockEntity extends class_2586 implements class_1278 {
         if (item == class_1802.field_8448 && customName != null) {
             String targetName = customName.getString();
 
-            class_1299<?> targetType = getNameEntityMap().get(targetName.toLowerCase());
+            class_1299<?> targetType = getNameEntityMap().get(targetName.toLowerCase(Locale.ROOT));
             if (targetType != null) {
                 // The type lookup leaves out the usual entity predicate, so entities that
                 // predicate would filter out can still be detected here.

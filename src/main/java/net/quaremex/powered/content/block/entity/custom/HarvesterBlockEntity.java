@@ -30,6 +30,7 @@ import net.minecraft.class_3419;
 import net.minecraft.class_7225;
 import net.quaremex.powered.content.block.entity.ModBlockEntityTypes;
 import net.quaremex.powered.content.screen.custom.HarvesterScreenHandler;
+import net.quaremex.powered.mixin.ExperienceOrbEntityAccessor;
 
 public class HarvesterBlockEntity extends class_2586 implements class_1263, ExtendedScreenHandlerFactory<class_2338> {
     private static final float TICKS_PER_HARDNESS = 20f;
@@ -241,7 +242,7 @@ public class HarvesterBlockEntity extends class_2586 implements class_1263, Exte
         class_238 box = class_238.method_30048(class_243.method_24953(be.targetPos), 3.0, 3.0, 3.0);
         List<class_1303> orbs = world.method_8390(class_1303.class, box, e -> !e.method_31481());
         for (class_1303 orb : orbs) {
-            be.addXp(orb.method_5919());
+            be.addXp(orb.method_5919() * ((ExperienceOrbEntityAccessor) orb).getPickingCount());
             orb.method_31472();
         }
     }

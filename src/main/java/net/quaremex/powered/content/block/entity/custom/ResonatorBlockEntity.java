@@ -173,10 +173,11 @@ public class ResonatorBlockEntity extends class_2586 {
             return;
         }
 
-        // A receiver already claimed by another transmitter is only taken over by a stronger input
+        // A receiver already claimed by another transmitter that is still there is only taken over
+        // by a stronger input
         if (receiverBE.linkedTransmitter != null && !receiverBE.linkedTransmitter.equals(pos)) {
             class_2586 existing = world.method_8321(receiverBE.linkedTransmitter);
-            if (!(existing instanceof ResonatorBlockEntity existingBE) || inputPower <= existingBE.inputPower) {
+            if (existing instanceof ResonatorBlockEntity existingBE && inputPower <= existingBE.inputPower) {
                 return;
             }
         }
@@ -265,7 +266,9 @@ public class ResonatorBlockEntity extends class_2586 {
         releasing = true;
         try {
             class_2338 releasingPos = linkedReceiver;
-            ResonatorBlockEntity rBE = linkedReceiverBE;
+            // After a reload linkedReceiverBE is null, so the receiver in the world is used first.
+            ResonatorBlockEntity rBE = world.method_8321(releasingPos) instanceof ResonatorBlockEntity found
+                    ? found : linkedReceiverBE;
 
             // A receiver now held by another transmitter is left alone. Both sides keep their
             // links and nothing is switched off.
@@ -306,12 +309,11 @@ public class ResonatorBlockEntity extends class_2586 {
     }
 
     public void onBlockRemovedOrMoved(class_1937 world, boolean moved) {
-        // When moved, the reset already sets linkedReceiver to null, so the release below returns
-        // without touching the receiver.
+        // The receiver is released first; when moved, the reset then clears the rest.
+        releaseReceiver(world);
         if (moved) {
             resetRuntimeState();
         }
-        releaseReceiver(world);
         this.beamEnd = null;
     }
 

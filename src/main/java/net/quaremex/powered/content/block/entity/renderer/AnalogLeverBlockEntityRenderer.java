@@ -77,9 +77,8 @@ public class AnalogLeverBlockEntityRenderer implements class_827<AnalogLeverBloc
                 .method_24153(class_1723.field_21668)
                 .method_4608(class_2960.method_60656("block/lever"));
         // Uses the block atlas with a cutout layer, so transparent texels of the vanilla lever
-        // texture are discarded.
-        class_4588 consumer = sprite.method_24108(
-                vertexConsumers.getBuffer(class_1921.method_23579()));
+        // texture are discarded. The UVs below are already atlas coordinates from the sprite.
+        class_4588 consumer = vertexConsumers.getBuffer(class_1921.method_23579());
 
         // Push and pop must stay paired, or the transforms would leak into later renders.
         matrices.method_22903();

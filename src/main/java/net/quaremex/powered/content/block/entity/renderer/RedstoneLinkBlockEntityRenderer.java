@@ -35,10 +35,11 @@ public record RedstoneLinkBlockEntityRenderer(class_5614.class_5615 context)
         class_2738 face    = state.method_11654(RedstoneLinkBlock.field_11007);
 
         assert blockEntity.method_10997() != null;
-        // Both slots use the light from the block above, whichever face the link is mounted on.
+        // Both slots use the light from the block above, or below for a link on a ceiling, so it
+        // is not read inside the block the link hangs from.
         int blockLight = class_761.method_23794(
                 blockEntity.method_10997(),
-                blockEntity.method_11016().method_10084()
+                face == class_2738.field_12473 ? blockEntity.method_11016().method_10074() : blockEntity.method_11016().method_10084()
         );
 
         // slot order is mirrored when mounted on the ceiling
