@@ -4,7 +4,6 @@ import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.blockrenderlayer.v1.BlockRenderLayerMap;
 import net.fabricmc.fabric.api.client.rendering.v1.ColorProviderRegistry;
 import net.minecraft.class_1921;
-import net.minecraft.class_322;
 import net.minecraft.class_3929;
 import net.minecraft.class_5616;
 import net.quaremex.powered.content.block.ModBlocks;
@@ -48,7 +47,7 @@ public class PoweredClient implements ClientModInitializer {
 
 		// Calibrated rail power-based color tint
 		ColorProviderRegistry.BLOCK.register(
-				(class_322) (state, world, pos, tintIndex) -> {
+				(state, world, pos, tintIndex) -> {
 					// Only tint index 1 is coloured by state. Returning -1 leaves every other
 					// tinted face of the model uncoloured.
 					if (tintIndex != 1) return -1;
@@ -60,7 +59,7 @@ public class PoweredClient implements ClientModInitializer {
 
 		// Extender delay-based color tint
 		ColorProviderRegistry.BLOCK.register(
-				(class_322) (state, world, pos, tintIndex) -> {
+				(state, world, pos, tintIndex) -> {
 					if (tintIndex != 1) return -1;
 					int power = state.method_11654(ExtenderBlock.DELAY);
 					return lerpRedstoneColor(power);
@@ -70,7 +69,7 @@ public class PoweredClient implements ClientModInitializer {
 
 		// Delayer delay-based color tint
 		ColorProviderRegistry.BLOCK.register(
-				(class_322) (state, world, pos, tintIndex) -> {
+				(state, world, pos, tintIndex) -> {
 					if (tintIndex != 1) return -1;
 					int power = state.method_11654(DelayerBlock.DELAY);
 					return lerpRedstoneColor(power);
@@ -80,7 +79,7 @@ public class PoweredClient implements ClientModInitializer {
 
 		// Redstone link power-based color tint
 		ColorProviderRegistry.BLOCK.register(
-				(class_322) (state, world, pos, tintIndex) -> {
+				(state, world, pos, tintIndex) -> {
 					if (tintIndex != 1) return -1;
 					int power = state.method_11654(RedstoneLinkBlock.POWER);
 					return lerpRedstoneColor(power);
@@ -90,7 +89,7 @@ public class PoweredClient implements ClientModInitializer {
 
 		// Analog lamp tint based on AnalogLampTint palette + power
 		ColorProviderRegistry.BLOCK.register(
-				(class_322) (state, world, pos, tintIndex) -> {
+				(state, world, pos, tintIndex) -> {
 					// The analog lamp tints index 0, unlike the other blocks, which use index 1,
 					// so its model must mark its faces with tint index 0.
 					if (tintIndex != 0) return -1;
@@ -103,7 +102,7 @@ public class PoweredClient implements ClientModInitializer {
 
 		// Resonator power-based color tint
 		ColorProviderRegistry.BLOCK.register(
-				(class_322) (state, world, pos, tintIndex) -> {
+				(state, world, pos, tintIndex) -> {
 					if (tintIndex != 1) return -1;
 					int power = state.method_11654(ResonatorBlock.POWER);
 					return lerpRedstoneColor(power);
@@ -113,7 +112,7 @@ public class PoweredClient implements ClientModInitializer {
 
 		// Experience lantern fill-level based color tint
 		ColorProviderRegistry.BLOCK.register(
-				(class_322) (state, world, pos, tintIndex) -> {
+				(state, world, pos, tintIndex) -> {
 					if (tintIndex != 1) return -1;
 					// The same 0 to 15 scale as power is assumed, because lerpXpColor divides by
 					// 15.
@@ -141,7 +140,7 @@ public class PoweredClient implements ClientModInitializer {
 	 */
 	private static int lerpRedstoneColor(int power) {
 		float t = power / 15.0f;
-		float r = 0.384f + t * 0.44699997f;
+		float r = 0.384f + t * (0.831f - 0.384f);
 		float g = 0.008f - t * 0.004f;
 		float b = 0.008f;
 		return 0xFF000000 | ((int)(r * 255) << 16) | ((int)(g * 255) << 8) | (int)(b * 255);

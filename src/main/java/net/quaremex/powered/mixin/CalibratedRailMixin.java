@@ -21,7 +21,7 @@ public class CalibratedRailMixin {
         class_1688 self = (class_1688) (Object) this;
 
         // Every other rail keeps vanilla motion untouched.
-        if (!(state.method_26204() instanceof net.quaremex.powered.content.block.custom.CalibratedRailBlock)) return;
+        if (!(state.method_26204() instanceof CalibratedRailBlock)) return;
 
         int power = state.method_11654(CalibratedRailBlock.POWER);
         if (power == 0) return;

@@ -32,10 +32,10 @@ public class CrankBlock extends net.minecraft.class_2341 {
     public CrankBlock(net.minecraft.class_4970.class_2251 settings) {
         super(settings);
         // Defaults to a wall mount facing north with zero power.
-        this.method_9590(((net.minecraft.class_2680) ((net.minecraft.class_2680) ((net.minecraft.class_2680) ((net.minecraft.class_2680) this.field_10647.method_11664())
-                .method_11657(field_11007, net.minecraft.class_2738.field_12471))
-                .method_11657(field_11177, net.minecraft.class_2350.field_11043))
-                .method_11657(POWER, 0)));
+        this.method_9590(this.field_10647.method_11664()
+                .method_11657(field_11007, net.minecraft.class_2738.field_12471)
+                .method_11657(field_11177, net.minecraft.class_2350.field_11043)
+                .method_11657(POWER, 0));
     }
 
     @Override

@@ -24,14 +24,13 @@ public class DelayerBlock extends net.minecraft.class_2312 {
 
     public DelayerBlock(net.minecraft.class_4970.class_2251 settings) {
         super(settings);
-        this.method_9590(((net.minecraft.class_2680) ((net.minecraft.class_2680) ((net.minecraft.class_2680) ((net.minecraft.class_2680) ((net.minecraft.class_2680) ((net.minecraft.class_2680) ((net.minecraft.class_2680) this.method_9595()
-                .method_11664())
-                .method_11657(net.minecraft.class_2741.field_12481, net.minecraft.class_2350.field_11043))
-                .method_11657(DELAY, 0))
-                .method_11657(POWERED, false))
-                .method_11657(WAITING, false))
-                .method_11657(PULSING, false))
-                .method_11657(FLIPPED, false)));
+        this.method_9590(this.method_9595().method_11664()
+                .method_11657(net.minecraft.class_2741.field_12481, net.minecraft.class_2350.field_11043)
+                .method_11657(DELAY, 0)
+                .method_11657(POWERED, false)
+                .method_11657(WAITING, false)
+                .method_11657(PULSING, false)
+                .method_11657(FLIPPED, false));
     }
 
     @Override
@@ -62,11 +61,11 @@ public class DelayerBlock extends net.minecraft.class_2312 {
         int delay = getSideDelay(world, pos, facing);
 
         // WAITING, PULSING and FLIPPED are reset so a placed block never starts mid-cycle.
-        net.minecraft.class_2680 placed = (net.minecraft.class_2680) ((net.minecraft.class_2680) ((net.minecraft.class_2680) ((net.minecraft.class_2680) ((net.minecraft.class_2680) base
-                .method_11657(POWERED, powered))
-                .method_11657(DELAY, delay))
-                .method_11657(WAITING, false))
-                .method_11657(PULSING, false))
+        net.minecraft.class_2680 placed = base
+                .method_11657(POWERED, powered)
+                .method_11657(DELAY, delay)
+                .method_11657(WAITING, false)
+                .method_11657(PULSING, false)
                 .method_11657(FLIPPED, false);
         if (powered) {
             placed = placed.method_11657(WAITING, true);
@@ -84,7 +83,7 @@ public class DelayerBlock extends net.minecraft.class_2312 {
         boolean nowPowered = this.method_9990(world, pos, state);
         // Delay is read again on every neighbour update, so changing the side inputs while idle
         // changes the next countdown length.
-        int nowDelay = getSideDelay(world, pos, (net.minecraft.class_2350) state.method_11654(net.minecraft.class_2741.field_12481));
+        int nowDelay = getSideDelay(world, pos, state.method_11654(net.minecraft.class_2741.field_12481));
         boolean wasWaiting = state.method_11654(WAITING);
         boolean wasPulsing = state.method_11654(PULSING);
 

@@ -38,8 +38,8 @@ public class DetectorBlock extends net.minecraft.class_2248 implements net.minec
 
     public DetectorBlock(net.minecraft.class_4970.class_2251 settings) {
         super(settings);
-        this.method_9590(((net.minecraft.class_2680) ((net.minecraft.class_2680) this.method_9595().method_11664())
-                .method_11657(FACING, net.minecraft.class_2350.field_11043))
+        this.method_9590(this.method_9595().method_11664()
+                .method_11657(FACING, net.minecraft.class_2350.field_11043)
                 .method_11657(POWERED, false));
     }
 

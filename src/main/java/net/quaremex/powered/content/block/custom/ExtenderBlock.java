@@ -36,9 +36,9 @@ public class ExtenderBlock extends class_2312 {
         super(settings);
         // The default state is facing field_11043, with delay 0, unpowered, not holding and not
         // flipped.
-        this.method_9590(((((((this.method_9595().method_11664()
-                .method_11657(class_2741.field_12481, class_2350.field_11043)).method_11657(DELAY, 0))
-                .method_11657(POWERED, false)).method_11657(HOLDING, false)).method_11657(FLIPPED, false))));
+        this.method_9590(this.method_9595().method_11664()
+                .method_11657(class_2741.field_12481, class_2350.field_11043).method_11657(DELAY, 0)
+                .method_11657(POWERED, false).method_11657(HOLDING, false).method_11657(FLIPPED, false));
     }
 
     @Override
@@ -65,9 +65,9 @@ public class ExtenderBlock extends class_2312 {
         class_2350 facing = state.method_11654(class_2741.field_12481);
         // Power and side delay are read at placement, so the first state matches the surroundings
         // without waiting for an update.
-        boolean powered = (this.method_9990(world, pos, state));
+        boolean powered = this.method_9990(world, pos, state);
         int sideDelay = getSideDelay(world, pos, facing);
-        return ((state.method_11657(POWERED, powered)).method_11657(DELAY, sideDelay))
+        return state.method_11657(POWERED, powered).method_11657(DELAY, sideDelay)
                 .method_11657(HOLDING, false).method_11657(FLIPPED, false);
     }
 
@@ -89,7 +89,7 @@ public class ExtenderBlock extends class_2312 {
         if (nowPowered && !state.method_11654(POWERED)) {
             // Rising input cancels any pending hold. A scheduled tick that arrives later finds
             // HOLDING false and does nothing.
-            updated = (updated.method_11657(POWERED, true)).method_11657(HOLDING, false);
+            updated = updated.method_11657(POWERED, true).method_11657(HOLDING, false);
             world.method_8652(pos, updated, 3);
             this.method_9997(world, pos, updated);
         } else if (!nowPowered && state.method_11654(POWERED)) {
@@ -129,7 +129,7 @@ public class ExtenderBlock extends class_2312 {
         if (this.method_9990(world, pos, state)) {
             // If the input came back during the hold, the block goes straight to powered instead
             // of switching off.
-            class_2680 recovered = (state.method_11657(POWERED, true)).method_11657(HOLDING, false);
+            class_2680 recovered = state.method_11657(POWERED, true).method_11657(HOLDING, false);
             world.method_8652(pos, recovered, 3);
             this.method_9997(world, pos, recovered);
         } else {

@@ -34,8 +34,8 @@ public class GearboxBlock extends class_2248 {
 
     public GearboxBlock(class_4970.class_2251 settings) {
         super(settings);
-        this.method_9590((this.method_9595().method_11664()
-                .method_11657(AXIS, class_2350.class_2351.field_11052)).method_11657(POWER, 0));
+        this.method_9590(this.method_9595().method_11664()
+                .method_11657(AXIS, class_2350.class_2351.field_11052).method_11657(POWER, 0));
     }
 
     @Override

@@ -14,7 +14,6 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2746;
-import net.minecraft.class_2769;
 import net.minecraft.class_3218;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
@@ -35,12 +34,11 @@ public class LatchBlock extends class_2312 {
 
     public LatchBlock(class_4970.class_2251 settings) {
         super(settings);
-        this.method_9590((class_2680)((class_2680)((class_2680)((class_2680)((class_2680)this.method_9595()
-                .method_11664())
-                .method_11657((class_2769) class_2741.field_12481, class_2350.field_11035))
-                .method_11657((class_2769) POWERED, false))
-                .method_11657((class_2769) POWERED_SIDE, false))
-                .method_11657((class_2769) EMITTING, false));
+        this.method_9590(this.method_9595().method_11664()
+                .method_11657(class_2741.field_12481, class_2350.field_11035)
+                .method_11657(POWERED, false)
+                .method_11657(POWERED_SIDE, false)
+                .method_11657(EMITTING, false));
     }
 
     @Override
@@ -50,7 +48,7 @@ public class LatchBlock extends class_2312 {
 
     @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-        builder.method_11667(new class_2769[]{(class_2769) class_2741.field_12481, (class_2769) POWERED, (class_2769) POWERED_SIDE, (class_2769) EMITTING});
+        builder.method_11667(class_2741.field_12481, POWERED, POWERED_SIDE, EMITTING);
     }
 
     /**
@@ -66,7 +64,7 @@ public class LatchBlock extends class_2312 {
     }
 
     private boolean isSidePowered(class_1937 world, class_2338 pos, class_2680 state) {
-        class_2350 facing = (class_2350) state.method_11654((class_2769) class_2741.field_12481);
+        class_2350 facing = state.method_11654(class_2741.field_12481);
         class_2350 left = facing.method_10170();
         class_2350 right = facing.method_10160();
         return world.method_49807(pos.method_10093(left), left) || world.method_49807(pos.method_10093(right), right);
@@ -74,8 +72,8 @@ public class LatchBlock extends class_2312 {
 
     @Override
     protected void method_9588(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
-        boolean wasFrontPowered = (Boolean) state.method_11654((class_2769) POWERED);
-        boolean wasSidePowered = (Boolean) state.method_11654((class_2769) POWERED_SIDE);
+        boolean wasFrontPowered = state.method_11654(POWERED);
+        boolean wasSidePowered = state.method_11654(POWERED_SIDE);
         boolean nowFront = this.isFrontPowered(world, pos, state);
         boolean nowSide = this.isSidePowered(world, pos, state);
 
@@ -84,7 +82,7 @@ public class LatchBlock extends class_2312 {
         boolean frontFalling = wasFrontPowered && !nowFront;
         boolean sideFalling = wasSidePowered && !nowSide;
 
-        boolean emitting = (Boolean) state.method_11654((class_2769) EMITTING);
+        boolean emitting = state.method_11654(EMITTING);
 
         // Front rising edge -> turn on
         if (frontRising && !sideRising) {
@@ -105,10 +103,10 @@ public class LatchBlock extends class_2312 {
 
         // POWERED and POWERED_SIDE store the last seen input levels so the next tick can detect
         // edges; they must be written even when EMITTING stays unchanged.
-        class_2680 newState = (class_2680)((class_2680)((class_2680)state
-.method_11657((class_2769) POWERED, nowFront))
-                .method_11657((class_2769) POWERED_SIDE, nowSide))
-                .method_11657((class_2769) EMITTING, emitting);
+        class_2680 newState = state
+                .method_11657(POWERED, nowFront)
+                .method_11657(POWERED_SIDE, nowSide)
+                .method_11657(EMITTING, emitting);
         // Writing only on change avoids update flags and neighbour notifications that would
         // re-trigger neighbours every scheduled tick.
         if (!newState.equals(state)) {
@@ -135,14 +133,14 @@ public class LatchBlock extends class_2312 {
         if (!player.method_7294()) {
             return class_1269.field_5811;
         } else {
-            boolean emitting = (Boolean) state.method_11654((class_2769) EMITTING);
+            boolean emitting = state.method_11654(EMITTING);
             boolean newEmitting = !emitting;
             // Clearing the stored inputs means an input still held after the toggle reads as a
             // fresh rising edge on the tick scheduled here and can override the manual setting.
-            class_2680 newState = (class_2680)((class_2680)((class_2680)state
-.method_11657((class_2769) EMITTING, newEmitting))
-                    .method_11657((class_2769) POWERED, false))
-                    .method_11657((class_2769) POWERED_SIDE, false);
+            class_2680 newState = state
+                    .method_11657(EMITTING, newEmitting)
+                    .method_11657(POWERED, false)
+                    .method_11657(POWERED_SIDE, false);
             world.method_8652(pos, newState, 3);
             this.method_9997(world, pos, newState);
             this.method_9998(world, pos, newState);
@@ -154,11 +152,11 @@ public class LatchBlock extends class_2312 {
 
     @Override
     protected int method_9524(class_2680 state, class_1922 world, class_2338 pos, class_2350 direction) {
-        if (!(Boolean) state.method_11654((class_2769) EMITTING)) {
+        if (!state.method_11654(EMITTING)) {
             return 0;
         } else {
             // Emits 15 only on the face matching the facing property; every other face reads 0.
-            return state.method_11654((class_2769) class_2741.field_12481) == direction ? 15 : 0;
+            return state.method_11654(class_2741.field_12481) == direction ? 15 : 0;
         }
     }
 

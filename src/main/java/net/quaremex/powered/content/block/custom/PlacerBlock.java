@@ -32,7 +32,7 @@ public class PlacerBlock extends class_2315 {
         // Runs only when the block entity at pos is a placer; otherwise the trigger does nothing
         // at all.
         if (world.method_8321(pos) instanceof PlacerBlockEntity be) {
-            class_2350 facing = (class_2350)state.method_11654(field_10918);
+            class_2350 facing = state.method_11654(field_10918);
             // A negative slot means no stack was available, handled the same as a failed
             // placement.
             int slot = be.chooseNonEmptySlot(world.field_9229);

@@ -15,7 +15,6 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2746;
-import net.minecraft.class_2769;
 import net.minecraft.class_3218;
 import net.minecraft.class_3749;
 import net.minecraft.class_4970;
@@ -36,10 +35,10 @@ public class RedstoneLanternBlock extends class_3749 {
 
     public RedstoneLanternBlock(class_4970.class_2251 settings) {
         super(settings);
-        this.method_9590((class_2680)((class_2680)((class_2680)this.method_9564()
-                .method_11657((class_2769) field_16545, false))
-                .method_11657((class_2769) field_26441, false))
-                .method_11657((class_2769) LIT, true));
+        this.method_9590(this.method_9564()
+                .method_11657(field_16545, false)
+                .method_11657(field_26441, false)
+                .method_11657(LIT, true));
     }
 
     @Override
@@ -52,7 +51,7 @@ public class RedstoneLanternBlock extends class_3749 {
      * Reads power from the support block: above when hanging, below otherwise.
      */
     protected boolean shouldUnpower(class_1937 world, class_2338 pos, class_2680 state) {
-        return ((Boolean) state.method_11654(field_16545))
+        return state.method_11654(field_16545)
                 ? world.method_49807(pos.method_10084(), class_2350.field_11036)
                 : world.method_49807(pos.method_10074(), class_2350.field_11033);
     }
@@ -77,7 +76,7 @@ public class RedstoneLanternBlock extends class_3749 {
     protected void method_9612(class_2680 state, class_1937 world, class_2338 pos, class_2248 sourceBlock, class_2338 sourcePos, boolean notify) {
         // Reschedules only when LIT disagrees with the desired state (lit while powered, or unlit
         // while unpowered) and no tick is pending.
-        if ((Boolean) state.method_11654(LIT) == this.shouldUnpower(world, pos, state)
+        if (state.method_11654(LIT) == this.shouldUnpower(world, pos, state)
                 && !world.method_8397().method_8677(pos, this)) {
             world.method_39279(pos, this, 2);
         }
@@ -92,9 +91,9 @@ public class RedstoneLanternBlock extends class_3749 {
             list.remove(0);
         }
 
-        if ((Boolean) state.method_11654(LIT)) {
+        if (state.method_11654(LIT)) {
             if (powered) {
-                world.method_8652(pos, (class_2680) state.method_11657(LIT, false), 3);
+                world.method_8652(pos, state.method_11657(LIT, false), 3);
                 // Eight turn-offs at this position within the window trigger burnout: play the
                 // effect and stay dark for 160 ticks before re-evaluating.
                 if (isBurnedOut(world, pos, true)) {
@@ -103,29 +102,29 @@ public class RedstoneLanternBlock extends class_3749 {
                 }
             }
         } else if (!powered && !isBurnedOut(world, pos, false)) {
-            world.method_8652(pos, (class_2680) state.method_11657(LIT, true), 3);
+            world.method_8652(pos, state.method_11657(LIT, true), 3);
         }
     }
 
     @Override
     protected int method_9524(class_2680 state, class_1922 world, class_2338 pos, class_2350 direction) {
-        if (!(Boolean) state.method_11654(LIT)) {
+        if (!state.method_11654(LIT)) {
             return 0;
         } else {
             // Weak power goes to every side except toward its support block, so it cannot feed
             // back into its own input.
-            return (Boolean) state.method_11654(field_16545) ? (direction != class_2350.field_11033 ? 15 : 0)
+            return state.method_11654(field_16545) ? (direction != class_2350.field_11033 ? 15 : 0)
                     : (direction != class_2350.field_11036 ? 15 : 0);
         }
     }
 
     @Override
     protected int method_9603(class_2680 state, class_1922 world, class_2338 pos, class_2350 direction) {
-        if (!(Boolean) state.method_11654(LIT)) {
+        if (!state.method_11654(LIT)) {
             return 0;
         } else {
             // Strong power goes only into the block opposite its support, as a torch's does.
-            return (Boolean) state.method_11654(field_16545) ? (direction == class_2350.field_11036 ? 15 : 0)
+            return state.method_11654(field_16545) ? (direction == class_2350.field_11036 ? 15 : 0)
                     : (direction == class_2350.field_11033 ? 15 : 0);
         }
     }

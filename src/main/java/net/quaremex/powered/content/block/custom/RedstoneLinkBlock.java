@@ -174,7 +174,7 @@ public class RedstoneLinkBlock extends class_2341 implements class_2343 {
 
         Integer slot = getClickedSlot(state, hit);
         if (slot != null) {
-            handleSlotClick(world, pos, player, be, held, (int) slot);
+            handleSlotClick(world, pos, player, be, held, slot);
             return class_1269.field_21466;
         }
 

@@ -88,7 +88,7 @@ public class TurntableBlock extends class_2318 {
     @Override
     protected class_1269 method_55766(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_3965 hit) {
         if (world.field_9236) return class_1269.field_5812;
-        boolean reversed = (boolean) state.method_11654(REVERSED);
+        boolean reversed = state.method_11654(REVERSED);
         world.method_8396(
             null,
             pos,

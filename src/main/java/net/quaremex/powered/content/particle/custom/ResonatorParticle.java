@@ -66,7 +66,7 @@ public class ResonatorParticle extends class_4003 {
         int realAge = this.field_3866, realMaxAge = this.field_3847;
         // Sprite selection is normally driven by age and max age. These fields are swapped
         // temporarily and restored right after, so the swap must stay paired.
-        this.field_3866 = (int) (((float)realAge / (float)realMaxAge) * 100f);
+        this.field_3866 = (int) (((float) realAge / realMaxAge) * 100f);
         this.field_3847 = 100;
         this.method_18142(spriteProvider);
         this.field_3866 = realAge;
@@ -89,7 +89,7 @@ public class ResonatorParticle extends class_4003 {
         this.pitchPrev = this.pitch;
         this.pitch = (float) class_3532.method_15349(dy, Math.sqrt(dx * dx + dz * dz));
 
-        float ageProgress = (float)this.field_3866 / (float)this.field_3847;
+        float ageProgress = (float) this.field_3866 / this.field_3847;
         this.field_17867 = 0.3f + ageProgress * 0.15f;
         // Alpha ramps up over the first 10% of life, holds at full, then ramps down over the last
         // 25%, always scaled by power.

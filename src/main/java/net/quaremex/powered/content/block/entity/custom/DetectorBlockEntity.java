@@ -96,7 +96,7 @@ public class DetectorBlockEntity extends class_2586 implements class_1278 {
     );
 
     private static boolean isShulkerBox(class_1792 item) {
-        return item instanceof class_1747 && ((class_1747) item).method_7711() instanceof class_2480;
+        return item instanceof class_1747 blockItem && blockItem.method_7711() instanceof class_2480;
     }
 
     private static class_9288 getShulkerContents(class_1799 stack) {
@@ -349,8 +349,8 @@ public class DetectorBlockEntity extends class_2586 implements class_1278 {
     }
 
     private static class_2248 resolvePlacedBlock(class_1792 item) {
-        if (item instanceof class_1747) {
-            return ((class_1747) item).method_7711();
+        if (item instanceof class_1747 blockItem) {
+            return blockItem.method_7711();
         }
         return ITEM_TO_PLACED_BLOCK.get(item);
     }
@@ -448,8 +448,8 @@ public class DetectorBlockEntity extends class_2586 implements class_1278 {
     private static boolean entityMatchesName(class_1297 entity, String targetName) {
         class_2561 customName = entity.method_5797();
         if (customName != null && customName.getString().equals(targetName)) return true;
-        if (entity instanceof class_1657) {
-            return ((class_1657) entity).method_7334().getName().equals(targetName);
+        if (entity instanceof class_1657 player) {
+            return player.method_7334().getName().equals(targetName);
         }
         return false;
     }
