@@ -10,6 +10,7 @@ import net.minecraft.class_2960;
 import net.minecraft.class_6862;
 import net.minecraft.class_7225;
 import net.minecraft.class_7924;
+import net.quaremex.powered.Powered;
 
 /**
  * The item tags the detector reads. Both hold vanilla items only, listed by their ids.
@@ -17,11 +18,11 @@ import net.minecraft.class_7924;
 public class ModItemTagProvider extends FabricTagProvider.ItemTagProvider {
     /** Items standing for an entity without telling which one, read by DetectorBlockEntity. */
     public static final class_6862<class_1792> ENTITY_ITEMS = class_6862.method_40092(
-            class_7924.field_41197, class_2960.method_60655("powered", "entity_items"));
+            class_7924.field_41197, Powered.id("entity_items"));
 
     /** Items standing for projectiles, read by DetectorBlockEntity. */
     public static final class_6862<class_1792> PROJECTILE_ITEMS = class_6862.method_40092(
-            class_7924.field_41197, class_2960.method_60655("powered", "projectile_items"));
+            class_7924.field_41197, Powered.id("projectile_items"));
 
     /**
      * Every mob with a spawn egg in 1.21.1, by entity id. A spawn egg names a kind of mob but the

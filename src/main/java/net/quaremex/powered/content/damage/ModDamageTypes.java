@@ -3,10 +3,10 @@ package net.quaremex.powered.content.damage;
 import net.minecraft.class_1282;
 import net.minecraft.class_1297;
 import net.minecraft.class_1937;
-import net.minecraft.class_2960;
 import net.minecraft.class_5321;
 import net.minecraft.class_7924;
 import net.minecraft.class_8110;
+import net.quaremex.powered.Powered;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public class ModDamageTypes {
     public static final class_5321<class_8110> SPIKE =
-            class_5321.method_29179(class_7924.field_42534, class_2960.method_60655("powered", "spike"));
+            class_5321.method_29179(class_7924.field_42534, Powered.id("spike"));
 
     private ModDamageTypes() {}
 

@@ -4,6 +4,7 @@ import net.minecraft.class_2378;
 import net.minecraft.class_2960;
 import net.minecraft.class_3414;
 import net.minecraft.class_7923;
+import net.quaremex.powered.Powered;
 
 /**
  * The sounds register from static initializers, so they exist once this class is loaded. Each id
@@ -30,7 +31,7 @@ public class ModSounds {
      * apart.
      */
     private static class_3414 register(String name) {
-        class_2960 id = class_2960.method_60655("powered", name);
+        class_2960 id = Powered.id(name);
         return class_2378.method_10230(class_7923.field_41172, id, class_3414.method_47908(id));
     }
 

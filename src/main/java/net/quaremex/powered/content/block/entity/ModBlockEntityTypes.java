@@ -2,8 +2,8 @@ package net.quaremex.powered.content.block.entity;
 
 import net.minecraft.class_2378;
 import net.minecraft.class_2591;
-import net.minecraft.class_2960;
 import net.minecraft.class_7923;
+import net.quaremex.powered.Powered;
 import net.quaremex.powered.content.block.ModBlocks;
 import net.quaremex.powered.content.block.entity.custom.AccumulatorBlockEntity;
 import net.quaremex.powered.content.block.entity.custom.AnalogLeverBlockEntity;
@@ -51,57 +51,57 @@ public class ModBlockEntityTypes {
         // entities by this id, so renaming a path orphans existing data.
         PLACER = class_2378.method_10230(
                 class_7923.field_41181,
-                class_2960.method_60655("powered", "placer"),
+                Powered.id("placer"),
                 class_2591.class_2592.method_20528(PlacerBlockEntity::new, ModBlocks.PLACER).method_11034(null)
         );
         HARVESTER = class_2378.method_10230(
                 class_7923.field_41181,
-                class_2960.method_60655("powered", "harvester"),
+                Powered.id("harvester"),
                 class_2591.class_2592.method_20528(HarvesterBlockEntity::new, ModBlocks.HARVESTER).method_11034(null)
         );
         TROUGH = class_2378.method_10230(
                 class_7923.field_41181,
-                class_2960.method_60655("powered", "trough"),
+                Powered.id("trough"),
                 class_2591.class_2592.method_20528(TroughBlockEntity::new, ModBlocks.TROUGH).method_11034(null)
         );
         ITEM_FILTER = class_2378.method_10230(
                 class_7923.field_41181,
-                class_2960.method_60655("powered", "item_filter"),
+                Powered.id("item_filter"),
                 class_2591.class_2592.method_20528(ItemFilterBlockEntity::new, ModBlocks.ITEM_FILTER).method_11034(null)
         );
         ITEM_VAULT = class_2378.method_10230(
                 class_7923.field_41181,
-                class_2960.method_60655("powered", "item_vault"),
+                Powered.id("item_vault"),
                 class_2591.class_2592.method_20528(ItemVaultBlockEntity::new, ModBlocks.ITEM_VAULT).method_11034(null)
         );
         DETECTOR = class_2378.method_10230(
                 class_7923.field_41181,
-                class_2960.method_60655("powered", "detector"),
+                Powered.id("detector"),
                 class_2591.class_2592.method_20528(DetectorBlockEntity::new, ModBlocks.DETECTOR).method_11034(null)
         );
         ACCUMULATOR = class_2378.method_10230(
                 class_7923.field_41181,
-                class_2960.method_60655("powered", "accumulator"),
+                Powered.id("accumulator"),
                 class_2591.class_2592.method_20528(AccumulatorBlockEntity::new, ModBlocks.ACCUMULATOR).method_11034(null)
         );
         REDSTONE_LINK = class_2378.method_10230(
                 class_7923.field_41181,
-                class_2960.method_60655("powered", "redstone_link"),
+                Powered.id("redstone_link"),
                 class_2591.class_2592.method_20528(RedstoneLinkBlockEntity::new, ModBlocks.REDSTONE_LINK).method_11034(null)
         );
         RESONATOR = class_2378.method_10230(
                 class_7923.field_41181,
-                class_2960.method_60655("powered", "resonator"),
+                Powered.id("resonator"),
                 class_2591.class_2592.method_20528(ResonatorBlockEntity::new, ModBlocks.RESONATOR).method_11034(null)
         );
         EXPERIENCE_LANTERN = class_2378.method_10230(
                 class_7923.field_41181,
-                class_2960.method_60655("powered", "experience_lantern"),
+                Powered.id("experience_lantern"),
                 class_2591.class_2592.method_20528(ExperienceLanternBlockEntity::new, ModBlocks.EXPERIENCE_LANTERN).method_11034(null)
         );
         SPIKE_TRAP = class_2378.method_10230(
                 class_7923.field_41181,
-                class_2960.method_60655("powered", "spike_trap"),
+                Powered.id("spike_trap"),
                 class_2591.class_2592.method_20528(SpikeTrapBlockEntity::new, ModBlocks.SPIKE_TRAP).method_11034(null)
         );
         // One type serves all eight copper pipe blocks, plain and waxed at every oxidation stage,
@@ -109,7 +109,7 @@ public class ModBlockEntityTypes {
         // must be added to this list or it gets no block entity.
         COPPER_PIPE = class_2378.method_10230(
                 class_7923.field_41181,
-                class_2960.method_60655("powered", "copper_pipe"),
+                Powered.id("copper_pipe"),
                 class_2591.class_2592.method_20528(
                         CopperPipeBlockEntity::new,
                         ModBlocks.COPPER_PIPE, ModBlocks.EXPOSED_COPPER_PIPE,

@@ -6,6 +6,7 @@ import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_332;
 import net.minecraft.class_465;
+import net.quaremex.powered.Powered;
 
 /**
  * What the three machine screens share: a background texture named after the block, drawn
@@ -16,7 +17,7 @@ abstract class BlockSlotsScreen<T extends class_1703> extends class_465<T> {
 
     protected BlockSlotsScreen(T handler, class_1661 inventory, class_2561 title, String name) {
         super(handler, inventory, title);
-        this.texture = class_2960.method_60655("powered", "textures/gui/" + name + ".png");
+        this.texture = Powered.id("textures/gui/" + name + ".png");
     }
 
     @Override

@@ -57,7 +57,6 @@ import net.minecraft.class_2602;
 import net.minecraft.class_2614;
 import net.minecraft.class_2622;
 import net.minecraft.class_2680;
-import net.minecraft.class_2960;
 import net.minecraft.class_4836;
 import net.minecraft.class_5537;
 import net.minecraft.class_5762;
@@ -71,6 +70,7 @@ import net.minecraft.class_7924;
 import net.minecraft.class_9276;
 import net.minecraft.class_9288;
 import net.minecraft.class_9334;
+import net.quaremex.powered.Powered;
 import net.quaremex.powered.content.block.custom.DetectorBlock;
 import net.quaremex.powered.content.block.entity.ModBlockEntityTypes;
 
@@ -82,12 +82,12 @@ public class DetectorBlockEntity extends class_2586 implements class_1278 {
 
     private static final class_6862<class_1792> ENTITY_ITEMS = class_6862.method_40092(
             class_7924.field_41197,
-            class_2960.method_60655("powered", "entity_items")
+            Powered.id("entity_items")
     );
 
     private static final class_6862<class_1792> PROJECTILE_ITEMS = class_6862.method_40092(
             class_7924.field_41197,
-            class_2960.method_60655("powered", "projectile_items")
+            Powered.id("projectile_items")
     );
 
     private static final List<Map.Entry<class_6862<class_1792>, Class<? extends class_1297>>> TAG_ENTITY_MAP = List.of(

@@ -41,7 +41,7 @@ public class HarvesterBlockEntity extends class_2586 implements class_1263, Exte
 
     private boolean mining = false;
     private int progress = 0;
-    private int maxProgress = 10;
+    private int maxProgress = MIN_PROGRESS;
     private int collectCountdown = 0;
     private int storedXp = 0;
 

@@ -146,10 +146,10 @@ public class AnalogLeverBlockEntityRenderer implements class_827<AnalogLeverBloc
 
         // Box corners are made relative to the pivot so the rotation set up earlier turns the
         // stick around its base.
-        float lx0 = SX0 - 0.5F, lx1 = SX1 - 0.5F;
+        float lx0 = SX0 - PX, lx1 = SX1 - PX;
         // Stick length is SY1 - PY = 0.625, that is 10/16.
         float ly0 = 0.0F,       ly1 = SY1 - PY; // base at pivot (0), tip up to SY1
-        float lz0 = SZ0 - 0.5F, lz1 = SZ1 - 0.5F;
+        float lz0 = SZ0 - PZ, lz1 = SZ1 - PZ;
 
         // UVs cover a 2-wide strip of the sprite (7/16 to 9/16) from v 6/16 to the bottom; vt cuts
         // a 2x2 patch at the top for the cap.
