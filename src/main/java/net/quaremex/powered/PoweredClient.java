@@ -61,8 +61,8 @@ public class PoweredClient implements ClientModInitializer {
 		ColorProviderRegistry.BLOCK.register(
 				(state, world, pos, tintIndex) -> {
 					if (tintIndex != 1) return -1;
-					int power = state.method_11654(ExtenderBlock.DELAY);
-					return lerpRedstoneColor(power);
+					int delay = state.method_11654(ExtenderBlock.DELAY);
+					return lerpRedstoneColor(delay);
 				},
 				ModBlocks.EXTENDER
 		);
@@ -71,8 +71,8 @@ public class PoweredClient implements ClientModInitializer {
 		ColorProviderRegistry.BLOCK.register(
 				(state, world, pos, tintIndex) -> {
 					if (tintIndex != 1) return -1;
-					int power = state.method_11654(DelayerBlock.DELAY);
-					return lerpRedstoneColor(power);
+					int delay = state.method_11654(DelayerBlock.DELAY);
+					return lerpRedstoneColor(delay);
 				},
 				ModBlocks.DELAYER
 		);

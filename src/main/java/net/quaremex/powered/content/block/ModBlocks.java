@@ -450,9 +450,9 @@ public class ModBlocks {
      * path must also be unused among the mod's items, or the item registration collides.
      */
     public static <T extends class_2248> T registerWithItem(String path, T block, class_1792.class_1793 settings) {
-        T section = register(path, block);
-        ModItems.register(path, new class_1747(section, settings));
-        return section;
+        T registered = register(path, block);
+        ModItems.register(path, new class_1747(registered, settings));
+        return registered;
     }
 
     /**

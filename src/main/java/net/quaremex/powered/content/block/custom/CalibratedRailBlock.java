@@ -187,7 +187,7 @@ public class CalibratedRailBlock extends class_2241 {
     /**
      * Check if two rails are on the same axis and compatible for power transmission
      */
-    private boolean isCompatibleAndFacingUs(class_2680 us, class_2680 behind) {
+    private boolean isOnSameAxis(class_2680 us, class_2680 behind) {
         class_2768 ourShape = us.method_11654(SHAPE);
         class_2768 theirShape = behind.method_11654(SHAPE);
 
@@ -257,7 +257,7 @@ public class CalibratedRailBlock extends class_2241 {
         }
 
         // Is the rear rail compatible (same axis)?
-        if (!isCompatibleAndFacingUs(state, behindState)) return 0;
+        if (!isOnSameAxis(state, behindState)) return 0;
 
         // CRITICAL: Check if the rear rail's FORWARD points to us
         // This ensures we only receive power from a rail facing us

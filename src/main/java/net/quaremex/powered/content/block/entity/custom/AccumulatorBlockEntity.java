@@ -29,9 +29,9 @@ public class AccumulatorBlockEntity extends class_2586 {
      */
     public void onNeighborUpdate(class_1937 world, class_2338 pos, class_2680 state) {
         class_2350 facing = state.method_11654(AccumulatorBlock.FACING);
-        int powerInput = world.method_49808(pos.method_10093(facing), facing);
-        int powerFront = world.method_49808(pos.method_10093(facing.method_10153()), facing.method_10153());
-        int newTarget = Math.max(powerInput, powerFront);
+        int powerFacing = world.method_49808(pos.method_10093(facing), facing);
+        int powerOpposite = world.method_49808(pos.method_10093(facing.method_10153()), facing.method_10153());
+        int newTarget = Math.max(powerFacing, powerOpposite);
 
         if (newTarget != targetPower) {
             targetPower = newTarget;
