@@ -31,7 +31,6 @@ import net.minecraft.class_4970;
 import net.minecraft.class_5558;
 import net.minecraft.class_5819;
 import net.quaremex.powered.Powered;
-import net.quaremex.powered.PoweredConfig;
 import net.quaremex.powered.content.block.entity.ModBlockEntityTypes;
 import net.quaremex.powered.content.block.entity.custom.ExperienceLanternBlockEntity;
 import net.quaremex.powered.content.particle.ModParticles;
@@ -65,8 +64,7 @@ public class ExperienceLanternBlock extends class_3749 implements class_2343 {
     public static int getMaxXp() {
         // This is read on every call rather than cached, so a config change affects the cap, the
         // fill scale and the attraction cutoff at once.
-        PoweredConfig cfg = Powered.CONFIG;
-        return cfg.miscOptions.experienceLanternMaxExperience();
+        return Powered.CONFIG.miscOptions.experienceLanternMaxExperience();
     }
 
     /** Maximum distance at which XP orbs are pulled toward the lantern. */
