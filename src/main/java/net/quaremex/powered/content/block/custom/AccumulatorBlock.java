@@ -16,7 +16,6 @@ import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2753;
 import net.minecraft.class_2758;
-import net.minecraft.class_2769;
 import net.minecraft.class_4970;
 import net.minecraft.class_5558;
 import net.quaremex.powered.content.block.entity.custom.AccumulatorBlockEntity;
